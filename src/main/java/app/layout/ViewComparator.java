@@ -1,0 +1,181 @@
+package app.layout;
+
+import android.os.Build;
+import android.view.View;
+
+import androidx.recyclerview.widget.r_2;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.lang.reflect.Constructor;
+import java.util.Comparator;
+import java.util.WeakHashMap;
+
+import pager.PageInfo;
+import pager.PagerLayoutParams;
+import views.ViewDepth;
+import views.ViewRegistry;
+
+/**
+ * kind selects the ordering. Kinds with no case of their own fall through to compareStrings, which
+ * uses natural String order for any kind except 8.
+ */
+public final class ViewComparator implements Comparator {
+    public final int kind;
+@Override
+public final int compare(final Object o, final Object o2) {
+    switch (kind) {
+        case 0:
+            return this.compareViews((View)o, (View)o2);
+        case 3:
+            return this.compareViews((View)o, (View)o2);
+        case 5:
+            return this.compareViews((View)o, (View)o2);
+        case 4:
+            return ((Scope)o).q.compareTo(((Scope)o2).q);
+        case 6:
+            return ((Comparable)o).compareTo(o2);
+        case 7:
+            // Descending by number of constructor parameters
+            final Integer parameterCount = ((Constructor) o2).getParameterTypes().length;
+            final Integer parameterCount2 = ((Constructor) o).getParameterTypes().length;
+            if (parameterCount == parameterCount2) {
+                return 0;
+            }
+            if (parameterCount == null) {
+                return -1;
+            }
+            if (parameterCount2 == null) {
+                return 1;
+            }
+            return parameterCount.compareTo(parameterCount2);
+        case 8:
+            return this.compareStrings((String)o, (String)o2);
+        case 2:
+            final PageInfo info = (PageInfo)o;
+            final PageInfo otherInfo = (PageInfo)o2;
+            // Ascending by index. The subtraction is exact only while the difference fits in an
+            // int.
+            return info.index - otherInfo.index;
+        // Order: entries with a null d go last. Among the rest, a true a comes first, then larger
+        // b, then smaller c.
+        case 1:
+            final r_2 task = (r_2)o;
+            final r_2 otherTask = (r_2)o2;
+            final boolean taskDetached = task.d == null;
+            final boolean otherDetached = otherTask.d == null;
+            if (taskDetached != otherDetached) {
+                if (taskDetached) {
+                    return 1;
+                }
+                return -1;
+            }
+            final boolean flagged = task.a;
+            if (flagged != otherTask.a) {
+                if (flagged) {
+                    return -1;
+                }
+                return 1;
+            }
+            else {
+                final int diff = otherTask.b - task.b;
+                if (diff != 0) {
+                    return diff;
+                }
+                final int tieBreak = task.c - otherTask.c;
+                if (tieBreak != 0) {
+                    return tieBreak;
+                }
+                return 0;
+            }
+    }return this.compareStrings((String)o, (String)o2);
+}
+
+public final int compareViews(final View view, final View view2) {
+    switch (kind) {
+        // Non-fixed children sort before fixed ones, and each group is ordered by ascending index.
+        case 3: {
+            final PagerLayoutParams params = (PagerLayoutParams)view.getLayoutParams();
+            final PagerLayoutParams otherParams = (PagerLayoutParams)view2.getLayoutParams();
+            final boolean fixed = params.fixed;
+            final boolean otherFixed = otherParams.fixed;
+            int result = -1;
+            if (fixed != otherFixed) {
+                if (fixed) {
+                    result = 1;
+                }
+                return result;
+            }
+            return params.index - otherParams.index;
+        }
+        // Greater depth sorts first. Below API 21 every depth is 0, so all views compare equal.
+        case 0: {
+            final WeakHashMap viewMap = ViewRegistry.viewMap;
+            final int sdkInt = Build.VERSION.SDK_INT;
+            float depth;
+            if (sdkInt >= 21) {
+                depth = ViewDepth.depth(view);
+            }
+            else {
+                depth = 0.0f;
+            }
+            float otherDepth;
+            if (sdkInt >= 21) {
+                otherDepth = ViewDepth.depth(view2);
+            }
+            else {
+                otherDepth = 0.0f;
+            }
+            int result = 0;
+            if (depth > otherDepth) {
+                result = -1;
+            }
+            else if (depth < otherDepth) {
+                result = 1;
+            }
+            return result;
+        }
+        // Kind 5, and any kind other than 0 or 3, orders by ascending top edge.
+        default: {
+            return view.getTop() - view2.getTop();
+        }
+    }
+}
+
+public final int compareStrings(final String o, final String s) {
+    final int n = -1;
+    switch (kind) {
+        // The first four characters are skipped. The strings are compared from index 4, and on a
+        // tie the shorter one comes first. For example, "ab12" vs "cd12X" gives -1.
+        case 8: {
+            final int min = Math.min(o.length(), s.length());
+            for (int i = 4; i < min; ++i) {
+                final char char1 = o.charAt(i);
+                final char char2 = s.charAt(i);
+                if (char1 != char2) {
+                    if (char1 >= char2) {
+                        return 1;
+                    }
+                    return -1;
+                }
+            }
+            final int length = o.length();
+            final int length2 = s.length();
+            if (length == length2) {
+                return 0;
+            }
+            if (length >= length2) {
+                return 1;
+            }
+            return n;
+        }
+        default: {
+            return o.compareTo(s);
+        }
+    }
+}
+
+    public ViewComparator(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,38 @@
+package app.music.list;
+
+import android.media.MediaPlayer;
+import android.widget.SeekBar;
+
+import playback.DownloadTask;
+import playback.PlaybackState;
+
+/**
+ * Bound to one slot of PlaybackState.downloadTasks.
+ */
+public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+  public final int index;
+
+  public VolumeSeekBarListener(int index) {
+    this.index = index;
+  }
+
+  @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+    DownloadTask downloadTask = PlaybackState.downloadTasks[index];
+    if (downloadTask != null) {
+      // Progress is scaled by 0.01: 50 gives 0.5 on both channels.
+      float volume = (float) i * 0.01F;
+      MediaPlayer mp = downloadTask.mediaPlayer;
+      // With no task or no player, the change is dropped and volume is not stored.
+      if (mp != null) {
+        downloadTask.volume = volume;
+        mp.setVolume(volume, volume);
+      }
+    }
+  }
+
+  @Override public void onStartTrackingTouch(SeekBar seekBar) {
+  }
+
+  @Override public void onStopTrackingTouch(SeekBar seekBar) {
+  }
+}

@@ -1,0 +1,139 @@
+package com.nordeno.nature.soothing.sounds.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.media.session.k_2;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.nordeno.nature.soothing.sounds.R;
+import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
+
+import push.PushMessage;
+import push.PushNotification;
+
+import storage.FavouriteStore;
+
+import java.util.Map;
+
+import callback.IdCallback;
+
+import collection.CompactMap;
+
+import compat.NotificationBuilder;
+
+import tasks.MainExecutors;
+import tasks.MainThreadExecutor;
+import tasks.SimpleTask;
+import tasks.SuccessListener;
+
+public class MyFirebaseMessagingService extends FirebaseMessagingService {
+
+    public final String tag = "hello";
+    /**
+     * The builder and the O+ channel must share this id.
+     */
+    public final String channelId = "10001";
+
+    public MyFirebaseMessagingService() {
+    }
+
+    @Override
+    public final void onMessageReceived(PushMessage remoteMessage) {
+        Bundle data = remoteMessage.bundle;
+        Log.d(tag, "From: " + data.getString("from"));
+
+        if (((CompactMap) remoteMessage.getData()).size > 0) {
+            Log.d(tag, "Message data payload: " + remoteMessage.getData());
+
+            // A bad payload, such as a non-String value failing a cast, is logged here so the
+            // service carries on to the notification handling below.
+            try {
+                sendDataNotification(remoteMessage.getData());
+            } catch (Exception e) {
+                Log.e("package ", "Exception: " + e.getMessage());
+            }
+        }
+        if (remoteMessage.notification == null && k_2.x(remoteMessage.bundle))
+            remoteMessage.notification = new PushNotification(new k_2(remoteMessage.bundle));
+
+        if (remoteMessage.notification != null)
+            Log.d(tag, "Message Notification Body: " + remoteMessage.notification.body);
+    }
+
+    @Override
+    public final void onNewToken(String token) {
+        // subscribe to the "global" topic once the topic subscriber task completes
+        FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
+        IdCallback subscribeCallback = new IdCallback(10, "global");
+        SimpleTask subscriberTask = firebaseMessaging.h;
+        MainThreadExecutor executor = MainExecutors.main;
+        SimpleTask resultTask = new SimpleTask();
+        SuccessListener listener = new SuccessListener(executor, subscribeCallback, resultTask);
+        // The listener is added before the flush, so it still runs if the subscriber task has
+        // already completed.
+        subscriberTask.listeners.add(listener);
+        subscriberTask.flushIfComplete();
+
+        // save token
+        FavouriteStore prefs = FavouriteStore.getInstance(getApplicationContext());
+        SharedPreferences.Editor editor = (SharedPreferences.Editor) prefs.editor;
+        editor.putString("firebaseRegistrationTokenKey", token);
+        // apply() writes in the background and does not block the service thread.
+        editor.apply();
+        Log.e("token", token);
+    }
+
+    public final void sendDataNotification(Map dataMessage) {
+        Log.e("data message", "Handle data Message");
+
+        // extract the data fields from data message
+        String title = (String) dataMessage.get("title");
+        String message = (String) dataMessage.get("message");
+        String activity_name = (String) dataMessage.get("activity");
+        Intent notificationIntent = new Intent(getApplicationContext(), MyMusicActivity.class);
+        notificationIntent.putExtra("removeAddforMusic", true);
+        notificationIntent.putExtra("notificationMessage", message);
+        // If MyMusicActivity is already on top it is reused, and activities above it are cleared.
+        notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // Fixed request code 105 with FLAG_ONE_SHOT means the pending intent can be fired once,
+        // and each new data message reuses the same request code.
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 105, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+
+        NotificationBuilder notificationCompat = new NotificationBuilder(getApplicationContext(), channelId);
+        Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        notificationCompat.notification.icon = R.drawable.stack_trace_icon;
+        notificationCompat.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+        notificationCompat.contentTitle = NotificationBuilder.limitText(title);
+        notificationCompat.contentIntent = contentIntent;
+        notificationCompat.setSound(alarmSound);
+        notificationCompat.contentText = NotificationBuilder.limitText(message);
+        Notification notification = notificationCompat.build();
+
+        NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Channels exist only from API 26. The channel must exist under channelId before notify,
+        // or the notification is not shown there. Re-creating an existing channel keeps its
+        // importance.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            int importance = NotificationManager.IMPORTANCE_DEFAULT;
+            NotificationChannel mChannel = new NotificationChannel(channelId, "tableLampChannel", importance);
+            mChannel.setDescription("this is the channel for Table lamp");
+            mNotificationManager.createNotificationChannel(mChannel);
+        }
+        // The fixed id 105 makes a newer data message replace the notification already shown
+        // instead of adding another.
+        mNotificationManager.notify(105, notification);
+    }
+}

@@ -1,0 +1,134 @@
+package com.nordeno.nature.soothing.sounds.service;
+
+import com.google.android.gms.internal.ads.fg0;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import callbacks.AdRequestBuilder;
+
+import android.app.IntentService;
+import android.content.Intent;
+import android.util.Log;
+
+import fetch.TokenFetchTask;
+
+import network.ApiInvocationHandler;
+import network.DefaultMethodChecker;
+import network.ResultCallback;
+
+import converter.GsonConverterFactory;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Proxy;
+import java.util.Calendar;
+import java.util.List;
+
+import json.Gson;
+
+import tasks.TaskCompletionSource;
+import tasks.TaskExecutors;
+import tasks.Task;
+
+import api.UploadApi;
+import api.UploadRequest;
+import api.ApiClient;
+
+/**
+ * Uploads app usage info, along with a messaging registration token.
+ */
+public class UploadAppUsingInfoToBackandService extends IntentService {
+
+
+    public UploadAppUsingInfoToBackandService() {
+        super("uploadAppUsinginfoToBackandService");
+
+
+    }
+
+    public String registrationToken = null;
+
+    @Override
+    public void onHandleIntent(final Intent intent) {
+
+        final int day = Calendar.getInstance().get(Calendar.DATE);
+        final UploadRequest uploadRequest = new UploadRequest(
+
+
+        );
+
+        if (intent != null) {
+
+            // The token comes from this extra when one is passed.
+            registrationToken = intent.getStringExtra("firebaseRegistrationTokenKey");
+        }
+        if (registrationToken == null) {
+
+            // fetch the messaging token when none was passed in
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
+            // The token is fetched asynchronously and delivered on the main thread to
+            // AdRequestBuilder. The upload below does not wait for it.
+            TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
+            firebaseMessaging.f.execute(new TokenFetchTask(firebaseMessaging, 9, taskCompletionSource));
+            Task tokenTask = taskCompletionSource.a;
+            tokenTask.c(TaskExecutors.MAIN_THREAD, new AdRequestBuilder(24, this));
+        }
+        // Double-checked locking builds ApiClient.retrofit once. The inner check covers another
+        // thread building it while this one waited for the lock.
+        if (ApiClient.retrofit == null) {
+            synchronized (ApiClient.class) {
+                if (ApiClient.retrofit == null) {
+                    fg0 builder = new fg0();
+                    builder.a();
+                    Gson gson = ApiClient.gson;
+                    // ApiClient.gson must be set before the first upload; a null fails here
+                    // instead of inside the converter.
+                    if (gson == null) {
+                        throw new NullPointerException("gson == null");
+                    }
+                    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+                    ((List) builder.t).add(converterFactory);
+                    ApiClient.retrofit = builder.b();
+                }
+            }
+        }
+        fg0 retrofit = ApiClient.retrofit;
+        // UploadApi must be a plain interface with no super-interfaces, or the proxy is not built.
+        if (!UploadApi.class.isInterface()) {
+            throw new IllegalArgumentException("API declarations must be interfaces.");
+        }
+        if (UploadApi.class.getInterfaces().length > 0) {
+            throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
+        }
+        // When p is set, each non-default, non-static UploadApi method goes through retrofit.d
+        // before the proxy is created.
+        if (retrofit.p) {
+            DefaultMethodChecker checker = DefaultMethodChecker.INSTANCE;
+            for (Method method : UploadApi.class.getDeclaredMethods()) {
+                if (!checker.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.d(method);
+                }
+            }
+        }
+        ((UploadApi) Proxy.newProxyInstance(UploadApi.class.getClassLoader(), new Class[]{UploadApi.class}, new ApiInvocationHandler(retrofit)))
+                .uploadInfo(uploadRequest)
+
+
+                .enqueue(new ResultCallback(3, this));
+    }
+
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+
+
+        Log.e("ki", "ki");
+        return super.onStartCommand(intent, flags, startId);
+    }
+
+
+    @Override
+    public void onDestroy() {
+
+        super.onDestroy();
+    }
+}
