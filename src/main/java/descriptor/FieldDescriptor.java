@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Map;
 
-import connector.ServiceConnector;
+import connection.ServiceConnector;
 
 /**
  * Value type: two descriptors are equal only when both name and properties are equal, and hashCode

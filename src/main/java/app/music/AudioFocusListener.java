@@ -11,7 +11,7 @@ import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundSe
 import app.notification.NotificationHelper;
 import audio.AudioFocusHelper;
 import broadcast.LocalBroadcast;
-import player.PlaybackState;
+import playback.PlaybackState;
 
 /**
  * Applies audio focus changes to the five player slots held in PlaybackState.
@@ -34,7 +34,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                 service.focusState = 0;
 
-                PlaybackState.focusLost = true;
+                PlaybackState.resumeOnFocus = true;
 
                 if (Build.VERSION.SDK_INT >= 26) {
                     AudioFocusHelper.abandonFocusRequest(service.audioManager, service.focusRequest);
@@ -58,7 +58,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                     Intent playIntent = new Intent(service.getApplicationContext(), StartMusicForegroundService.class);
                     playIntent.setAction("playmusicNotification");
-                    PlaybackState.playStatus = 1;
+                    PlaybackState.playbackStatus = 1;
 
 
                     final NotificationHelper notificationHelper = new NotificationHelper(service.getApplicationContext());

@@ -39,7 +39,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.playbackState = 3;
                     activity.nowPlayingAdapter.refresh();
                     activity.stopRequested = true;
-                    activity.nowPlayingLayout.setVisibility(8);
+                    activity.nowPlayingHolder.setVisibility(8);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
                 }
                 break;

@@ -19,9 +19,8 @@ import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundSe
 
 import playback.PlaybackState;
 
-import ui.DialogClickListener;
+import dialogs.DialogClickListener;
 
-import util.LinkedPickerListener;
 import app.ads.receiver.MultiActionClickListener;
 
 /**
@@ -56,7 +55,7 @@ public final class MusicClickListener implements View.OnClickListener {
             case 2:
                 // The counter is reset on every click, even when nothing is running.
                 PlaybackState.counter = 0;
-                if (PlaybackState.runningCount < 1) {
+                if (PlaybackState.activeCount < 1) {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(activity, "No music running yet", 0).show();
                 } else {
@@ -64,7 +63,7 @@ public final class MusicClickListener implements View.OnClickListener {
                     // now-playing and rebuild the pager. After that, the foreground service is
                     // stopped.
                     activity.bottomNavStop.post(new MusicViewUpdater(activity, 1));
-                    activity.nowPlayingLayout.setVisibility(8);
+                    activity.nowPlayingHolder.setVisibility(8);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
                     pn1.J();
                     activity.stopService(new Intent(activity.getApplicationContext(), StartMusicForegroundService.class));
@@ -72,7 +71,7 @@ public final class MusicClickListener implements View.OnClickListener {
                 break;
             case 3:
                 PlaybackState.counter = 0;
-                if (PlaybackState.runningCount < 1) {
+                if (PlaybackState.activeCount < 1) {
                     Toast.makeText(activity, "No music running yet", 0).show();
                 } else {
                     Intent intent;
@@ -128,7 +127,7 @@ public final class MusicClickListener implements View.OnClickListener {
                 hourNumberPicker.setMinValue(0);
                 hourNumberPicker.setMaxValue(24);
                 hourNumberPicker.setDisplayedValues(nums);
-                hourNumberPicker.setOnValueChangedListener(new LinkedPickerListener(minuteNumberPicker, 2));
+                hourNumberPicker.setOnValueChangedListener(new app.ads.receiver.PickerValueListener(minuteNumberPicker, 2));
                 minuteNumberPicker.setOnValueChangedListener(new PickerValueListener());
                 // Minute labels go in 5-minute steps, so index n shows n * 5 minutes. For example,
                 // index 3 is "15 Minutes" and index 11 is "55 Minutes", which matches max value 11
@@ -163,9 +162,9 @@ public final class MusicClickListener implements View.OnClickListener {
                 activity.actionBarHelper.getWindow().clearFlags(131080);
                 // The layout is set on the dialog's controller before show(), because show() is
                 // when the dialog builds its content.
-                activity.actionBarHelper.controller.view = dialogLayout;
-                activity.actionBarHelper.controller.viewLayoutResId = 0;
-                activity.actionBarHelper.controller.viewSpacingSpecified = false;
+                activity.actionBarHelper.controller.customView = dialogLayout;
+                activity.actionBarHelper.controller.customViewLayoutId = 0;
+                activity.actionBarHelper.controller.customViewSpacing = false;
                 activity.actionBarHelper.show();
                 TextView setDialog = (TextView)dialogLayout.findViewById(R.id.alertDialogOk);
                 TextView cancelDialog = (TextView)dialogLayout.findViewById(R.id.alertDialogCancel);

@@ -11,7 +11,7 @@ import app.music.list.NowPlayingViewHolder;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 
-import compat.ContextHelper;
+import ui.DrawableLoader;
 
 import model.MusicItem;
 
@@ -81,8 +81,8 @@ public final class MusicDataObserver implements Observer {
                 MusicItem onchangelistener = (MusicItem)value;
                 // The item is recorded only while at least one track is running. With runningCount
                 // 0, it is dropped.
-                if (PlaybackState.runningCount > 0) {
-                    activity.nowPlayingLayout.setVisibility(0);
+                if (PlaybackState.activeCount > 0) {
+                    activity.nowPlayingHolder.setVisibility(0);
                     Log.e("musicData on ac", onchangelistener.id);
                     // Keyed by id, so an item with the same id replaces the earlier one.
                     PlaybackState.musicMap.put(onchangelistener.id, onchangelistener);
@@ -90,24 +90,24 @@ public final class MusicDataObserver implements Observer {
                     // the item's background depends on its category
                     switch(onchangelistener.category) {
                         case 1:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_night_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_night_bg);
                             break;
                         case 2:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_ocean_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_ocean_bg);
                             break;
                         // Category 3 and any unknown category fall back to the rain background.
                         case 3:
                         default:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_rain_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_rain_bg);
                             break;
                         case 4:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_forest_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_forest_bg);
                             break;
                         case 5:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_wind_and_fire_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_wind_and_fire_bg);
                             break;
                         case 6:
-                            onchangelistener.background = ContextHelper.getDrawable(activity, R.drawable.music_item_others_bg);
+                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_others_bg);
                     }
 
                     // With a non-empty list, the new item goes in at index 1 and the item at index
@@ -156,7 +156,7 @@ public final class MusicDataObserver implements Observer {
                     // elsewhere.
                     activity.playPauseIcon.setImageResource(R.drawable.ic_nav_pause);
                     // A runningCount of exactly 1 means this is the only running track.
-                    if (PlaybackState.runningCount == 1) {
+                    if (PlaybackState.activeCount == 1) {
                         Log.e("morgan", "expanded");
                         activity.stopRequested = false;
                     }

@@ -24,8 +24,8 @@ import java.util.HashMap;
 import connection.ServiceConnector;
 import model.MusicCategory;
 import model.MusicItem;
-import player.DownloadTask;
-import player.PlaybackState;
+import playback.DownloadTask;
+import playback.PlaybackState;
 
 /**
  * Which broadcast this handles depends on kind. Kind 0 rebuilds the pager after a favourite
@@ -91,14 +91,14 @@ public final void onReceive(Context context, final Intent intent) {
                 MusicItem cMusicInst = (MusicItem) ((MusicCategory) MyMusicActivity.categories.get(currentCategory)).items.get(currentMusicItem);
                 // A track missing from activeMusic is not running, so the activity starts it.
                 // Otherwise the code below stops it.
-                if (PlaybackState.activeMusic.get(cMusicInst.name) == null) {
+                if (PlaybackState.playingItems.get(cMusicInst.name) == null) {
                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).startDownloadedMusic(intent, false);
                 } else {
-                    if (PlaybackState.playerIndexByName.get(cMusicInst.name) != null) {
+                    if (PlaybackState.playingItems.get(cMusicInst.name) != null) {
                         // Only when this extra is true is the playing highlight cleared, both on
                         // the category's page and on page 5.
                         if (intent.getBooleanExtra("removeMusicItemWhite", false)) {
-                            HashMap readFile = MyMusicActivity.musicPagerAdapter.pageAdapters;
+                            HashMap readFile = MyMusicActivity.musicPagerAdapter.pageViews;
                             MusicItemAdapter currentAdapter = (MusicItemAdapter) readFile.get(currentCategory);
                             currentAdapter.clearPlayingState((MusicItemViewHolder) currentAdapter.holders.get(currentMusicItem));
                             Log.e("remove", "remove");
@@ -117,7 +117,7 @@ public final void onReceive(Context context, final Intent intent) {
                         // name-to-slot entry, free the slot, lower activeCount, then remove it
                         // from activeMusic. A later start relies on the freed slot and the counts
                         // agreeing.
-                        HashMap readFile = PlaybackState.playerIndexByName;
+                        HashMap readFile = PlaybackState.playingItems;
                         int currentDownloadTask = (Integer) readFile.get(cMusicInst.name);
                         DownloadTask[] tasks = PlaybackState.players;
                         tasks[currentDownloadTask].stop();
@@ -125,12 +125,12 @@ public final void onReceive(Context context, final Intent intent) {
                         readFile.remove(cMusicInst.name);
                         tasks[currentDownloadTask] = null;
                         PlaybackState.activeCount--;
-                        PlaybackState.activeMusic.remove(cMusicInst.name);
+                        PlaybackState.playingItems.remove(cMusicInst.name);
                         // Scans entries 0 to 4 and stops at the first name match. The match is
                         // removed so the now-playing list can be told which position went away.
                         for (int arrayCount = 0; arrayCount <= 4; arrayCount++) {
-                            if (((MusicItem) PlaybackState.playingItems.get(arrayCount)).name.equals(cMusicInst.name)) {
-                                PlaybackState.playingItems.remove(arrayCount);
+                            if (((MusicItem) PlaybackState.nowPlayingList.get(arrayCount)).name.equals(cMusicInst.name)) {
+                                PlaybackState.nowPlayingList.remove(arrayCount);
                                 // When the last active track has stopped, the activity is locked
                                 // and a DelayedExitThread is started. The now-playing list is
                                 // hidden and the stop and play controls fade to 0.2 alpha.
@@ -141,7 +141,7 @@ public final void onReceive(Context context, final Intent intent) {
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).exitThread = new DelayedExitThread(((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()), 2);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).exitThread.start();
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingAdapter.c();
-                                    ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingList.setVisibility(View.GONE);
+                                    ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingHolder.setVisibility(View.GONE);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).bottomNavStop.animate().alpha(0.2f).setDuration(600);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).playPauseIcon.setImageResource(R.drawable.ic_nav_play);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).bottomNavPlayPause.animate().alpha(0.2f).setDuration(600);
@@ -169,7 +169,7 @@ public final void onReceive(Context context, final Intent intent) {
                         }
                     }
                 }
-                Log.e("NuN", cMusicInst.name + " size : " + PlaybackState.playerIndexByName.size());
+                Log.e("NuN", cMusicInst.name + " size : " + PlaybackState.playingItems.size());
             }
             break;
         default:

@@ -165,7 +165,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
          AdView cachedView = (AdView)viewRef.get();
          if (cachedView != null) {
             cachedView.setVisibility(8);
-            ((MyMusicActivity)holderRef.get()).isPurchased = true;
+            ((MyMusicActivity)holderRef.get()).purchased = true;
             Log.e("bought", "cached");
          }
          break;
@@ -175,7 +175,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
          }
 
          // Full opacity is restored only while the activity is not marked as purchased.
-         if (holderRef.get() != null && !((MyMusicActivity)holderRef.get()).isPurchased) {
+         if (holderRef.get() != null && !((MyMusicActivity)holderRef.get()).purchased) {
             ((AdView)viewRef.get()).setAlpha(1.0F);
          }
 
@@ -192,7 +192,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
          AdView internetView = (AdView)viewRef.get();
          if (internetView != null) {
             internetView.setVisibility(8);
-            ((MyMusicActivity)holderRef.get()).isPurchased = true;
+            ((MyMusicActivity)holderRef.get()).purchased = true;
          }
          break;
       case 7:
@@ -203,7 +203,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
          AdView notCachedView = (AdView)viewRef.get();
          if (notCachedView != null) {
             notCachedView.setVisibility(0);
-            ((MyMusicActivity)holderRef.get()).isPurchased = false;
+            ((MyMusicActivity)holderRef.get()).purchased = false;
          }
          break;
       case 8:
@@ -214,7 +214,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
          AdView ownerView = (AdView)viewRef.get();
          if (ownerView != null) {
             ownerView.setVisibility(8);
-            ((MyMusicActivity)holderRef.get()).isPurchased = true;
+            ((MyMusicActivity)holderRef.get()).purchased = true;
          }
          break;
       default:

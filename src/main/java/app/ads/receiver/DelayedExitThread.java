@@ -69,7 +69,7 @@ public final class DelayedExitThread extends Thread {
                     }
                     ((Activity) contextRef.get()).stopService(new Intent(((Activity) contextRef.get()).getApplicationContext(), StartMusicForegroundService.class));
                     pn1.J();
-                    PlaybackState.queuedItems.clear();
+                    PlaybackState.nowPlayingList.clear();
                     ((Activity) contextRef.get()).finishAffinity();
                     return;
                 }
@@ -84,7 +84,7 @@ public final class DelayedExitThread extends Thread {
                     if (contextRef.get() != null) {
                         ((Activity) contextRef.get()).stopService(new Intent(((Activity) contextRef.get()).getApplicationContext(), StartMusicForegroundService.class));
                         pn1.J();
-                        PlaybackState.queuedItems.clear();
+                        PlaybackState.nowPlayingList.clear();
                         ((Activity) contextRef.get()).finishAffinity();
                         return;
                     }

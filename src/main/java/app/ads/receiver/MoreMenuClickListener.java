@@ -141,7 +141,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 minPicker.setDisplayedValues(minArray);
                 // The range is set before the saved hour and minute are restored, so setValue does
                 // not clamp them.
-                hourPicker.setValue(moreActivity.preferenceStore.getTimerHour());
+                hourPicker.setValue(moreActivity.preferenceStore.getTimerHours());
                 minPicker.setValue(((SharedPreferences) moreActivity.preferenceStore.preferences).getInt("MinuteOFTimerExpire", 0));
 
                 // The custom layout is attached to the controller before show(). The OK and Cancel

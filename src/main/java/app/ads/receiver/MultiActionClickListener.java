@@ -15,8 +15,8 @@ import app.music.list.MusicItemViewHolder;
 import app.music.list.NowPlayingAdapter;
 import app.music.list.NowPlayingViewHolder;
 import broadcast.LocalBroadcast;
-import events.ItemListener;
-import models.MusicItem;
+import listener.ItemListener;
+import model.MusicItem;
 import app.music.MusicClickListener;
 
 /**
@@ -112,10 +112,10 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 return;
 
             case 2:
-                // The favourite key is the category followed by the name, which differs from the
-                // item id used to match list entries.
+                // The favourite key is the category index followed by the item index, the key
+                // that the favourites page and the now-playing heart use.
                 MusicItem musicItem = (MusicItem) this.second;
-                String id = String.valueOf(musicItem.category) + musicItem.name;
+                String id = musicItem.groupId + "" + musicItem.soundId;
                 ((MusicItemAdapter) this.first).skippedKey = id;
                 ((MusicItemAdapter) this.first).favourites.setFavourite(id, false);
                 String itemId = null;

@@ -94,9 +94,9 @@ public final class ItemClickListener implements View.OnClickListener {
           // downloadTasks and must point at a non-null task.
           int spaceRemover = NowPlayingAdapter.indexOf(ns, mi);
 
-          if (PlaybackState.downloadTasks[pos].isPlaying()) {
+          if (PlaybackState.players[pos].isPlaying()) {
             Log.e("ss", "playPauseVisibility: " + pos);
-            ns.pause(vh, PlaybackState.downloadTasks[pos]);
+            ns.pause(vh, PlaybackState.players[pos]);
           }
           else {
             // A visible button while not playing is hidden, and its flag cleared, before playback
@@ -105,7 +105,7 @@ public final class ItemClickListener implements View.OnClickListener {
               ns.itemVisible[spaceRemover] = false;
               vh.playPauseButton.setVisibility(View.INVISIBLE);
             }
-            ns.play(vh, PlaybackState.downloadTasks[pos]);
+            ns.play(vh, PlaybackState.players[pos]);
           }
           Log.e("corin", "pause");
         }

@@ -32,7 +32,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     NowPlayingViewHolder vhr = holder;
 
     if (vhr.playPauseButton.getVisibility() == View.INVISIBLE) {
-      nsr.pause(vhr, PlaybackState.downloadTasks[position]);
+      nsr.pause(vhr, PlaybackState.players[position]);
       vhr.playPauseButton.setVisibility(View.VISIBLE);
       // Flags are cleared by loop count, not by position. Holders past itemVisible.length are
       // hidden without a flag change.
@@ -53,7 +53,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       vhr.playPauseButton.setVisibility(View.VISIBLE);
     }
     else {
-      nsr.play(vhr, PlaybackState.downloadTasks[position]);
+      nsr.play(vhr, PlaybackState.players[position]);
       nsr.itemVisible[index] = false;
       vhr.playPauseButton.setVisibility(View.INVISIBLE);
     }

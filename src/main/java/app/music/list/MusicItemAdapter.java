@@ -69,7 +69,7 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
         this.context = context;
         this.categories = categories;
         this.category = category;
-        this.items = category.musicItems;
+        this.items = category.items;
         LocalBroadcast.getInstance(context.getApplicationContext());
         this.playlistType = playlistType;
         this.favourites = FavouriteStore.getInstance(context.getApplicationContext());
@@ -241,7 +241,7 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
                     int executes = categories.size() - 1;
                     Log.e("favCustom", "executes : " + executes);
                     for (int i = 1; i <= executes; ++i) {
-                        ArrayList<MusicItem> items = ((MusicCategory) categories.get(i)).musicItems;
+                        ArrayList<MusicItem> items = ((MusicCategory) categories.get(i)).items;
                         int sizeItems = items.size();
                         Log.e("favCustom cate", "sizeItems : " + sizeItems);
                         for (int j = 0; j < sizeItems; ++j) {

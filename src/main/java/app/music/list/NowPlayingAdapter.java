@@ -20,7 +20,7 @@ import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundSe
 
 import storage.FavouriteStore;
 
-import callbacks.ItemListener;
+import listener.ItemListener;
 
 import playback.DownloadTask;
 import playback.PlaybackState;
@@ -71,7 +71,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
 
     @Override
     public int a() {
-        return PlaybackState.nowPlaying.size();
+        return PlaybackState.nowPlayingList.size();
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
         // A miss and a match at index 0 both return 0. Null entries are skipped, and musicItem
         // must be non-null.
         int idx=0;
-        for(int i=0;i<PlaybackState.musicItems.size();i++){
-            if(PlaybackState.musicItems.get(i)!=null && ((MusicItem)PlaybackState.musicItems.get(i)).name.equals(musicItem.name)){
+        for(int i=0;i<PlaybackState.nowPlayingList.size();i++){
+            if(PlaybackState.nowPlayingList.get(i)!=null && ((MusicItem)PlaybackState.nowPlayingList.get(i)).name.equals(musicItem.name)){
                 idx=i;
                 break;
             }
@@ -100,7 +100,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
         NowPlayingViewHolder holder1=(NowPlayingViewHolder)holder;
 
             // A null entry leaves the row unbound and keeps it out of holders.
-            MusicItem mi1=(MusicItem)PlaybackState.musicItems.get(position);
+            MusicItem mi1=(MusicItem)PlaybackState.nowPlayingList.get(position);
 
             if(mi1==null){
                 return;
@@ -108,17 +108,17 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
             String key=mi1.name;
             // Only names mapped in indexByName get bound. The mapped value is the slot in
             // PlaybackState.players used below.
-            if(PlaybackState.indexByName.containsKey(key)){
-                int pos=(int)PlaybackState.indexByName.get(key);
+            if(PlaybackState.playingItems.containsKey(key)){
+                int pos=(int)PlaybackState.playingItems.get(key);
 
-                Log.e("Allaho",""+PlaybackState.indexByName.get(key));
+                Log.e("Allaho",""+PlaybackState.playingItems.get(key));
                 Log.e("pos",""+pos);
 
                 SeekBar nBar=holder1.seekBar;
                 nBar.setEnabled(true);
 
                holder1.nowPlayingLayout.setBackground(mi1.background);
-              holder1.nowPlayingIcon.setImageResource(mi1.iconRes);
+              holder1.nowPlayingIcon.setImageResource(mi1.iconResId);
 
 
                 TextView musicName=holder1.musicName;
@@ -133,7 +133,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
                holder1.playPauseButton.setVisibility((itemVisible[position])?View.VISIBLE:View.INVISIBLE);
                 // Volume, pause dimming and all listeners are set only while playingCount is above
                 // zero. Otherwise none of them are set here.
-                if(PlaybackState.playingCount>0) {
+                if(PlaybackState.activeCount>0) {
                     DownloadTask current=PlaybackState.players[pos];
                     // The stored volume is applied again, to both channels, on every bind.
                     current.mediaPlayer.setVolume(current.volume,current.volume);
@@ -195,7 +195,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
                 Intent startIntent = new Intent(context, StartMusicForegroundService.class);
                 startIntent.setAction("pauseN");
                 context.startService(startIntent);
-                LocalBroadcast.getInstance(context.getApplicationContext()).send(new Intent("playmusicNotification"));
+                LocalBroadcast.getInstance(context.getApplicationContext()).sendBroadcast(new Intent("playmusicNotification"));
 
             }
         }
@@ -238,7 +238,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
 
             Intent intent2=new Intent("pauseN");
             intent2.putExtra("dontStartAllMusic",true);
-            LocalBroadcast.getInstance(context.getApplicationContext()).send(intent2);
+            LocalBroadcast.getInstance(context.getApplicationContext()).sendBroadcast(intent2);
 
         }
 

@@ -26,11 +26,12 @@ public final class NowPlayingViewHolder extends RecyclerView.ViewHolder {
      */
     public final View root;
     public final ImageView favouriteDisabledIcon;
+    public final LinearLayout parentLayout;
 
     public NowPlayingViewHolder(View root) {
         super(root);
         seekBar = root.findViewById(R.id.seekBarMusic);
-        LinearLayout seekBarLinearLayout= root.findViewById(R.id.seekbarFather);
+        parentLayout = root.findViewById(R.id.seekbarFather);
         this.root = root;
         nowPlayingIcon = root.findViewById(R.id.id_music_now_playing_icon);
         playPauseButton = root.findViewById(R.id.id_music_now_playing_playPause);

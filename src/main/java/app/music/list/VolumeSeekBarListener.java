@@ -7,7 +7,7 @@ import playback.DownloadTask;
 import playback.PlaybackState;
 
 /**
- * Bound to one slot of PlaybackState.downloadTasks.
+ * Bound to one slot of PlaybackState.players.
  */
 public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public final int index;
@@ -17,7 +17,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
   }
 
   @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-    DownloadTask downloadTask = PlaybackState.downloadTasks[index];
+    DownloadTask downloadTask = PlaybackState.players[index];
     if (downloadTask != null) {
       // Progress is scaled by 0.01: 50 gives 0.5 on both channels.
       float volume = (float) i * 0.01F;

@@ -30,7 +30,7 @@ import callback.IdCallback;
 
 import collection.CompactMap;
 
-import compat.NotificationBuilder;
+import y.NotificationBuilder;
 
 import tasks.MainExecutors;
 import tasks.MainThreadExecutor;
@@ -113,7 +113,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationBuilder notificationCompat = new NotificationBuilder(getApplicationContext(), channelId);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        notificationCompat.notification.icon = R.drawable.stack_trace_icon;
+        notificationCompat.baseNotification.icon = R.drawable.stack_trace_icon;
         notificationCompat.setFlag(Notification.FLAG_AUTO_CANCEL, true);
         notificationCompat.contentTitle = NotificationBuilder.limitText(title);
         notificationCompat.contentIntent = contentIntent;

@@ -53,9 +53,9 @@ import app.ads.receiver.DelayedExitThread;
 
 import core.MusicDownloadReceiver;
 import core.BaseActivity;
-import core.ActionBarHelper;
+import dialogs.ActionBarHelper;
 
-import prefs.FavouriteStore;
+import storage.FavouriteStore;
 
 import pager.PageChangeCallback;
 
@@ -78,7 +78,7 @@ import security.SecurityProviderHelper;
 import services.RepairableServicesException;
 import services.ServicesNotAvailableException;
 
-import billing.BillingHelper;
+import billing.BillingManager;
 
 import java.io.File;
 import java.security.KeyManagementException;
@@ -95,7 +95,7 @@ import javax.net.ssl.SSLEngine;
 import adrequest.BannerAdRequest;
 import adconfig.AdRequestBuilder;
 
-import listeners.ItemListener;
+import listener.ItemListener;
 
 import broadcast.LocalBroadcast;
 
@@ -112,7 +112,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
     public AppBarOffsetListener appBarListener;
     public AdView adView;
     public boolean purchased;
-    public ActionBarHelper mActionBar;
+    public ActionBarHelper actionBarHelper;
     public LocalBroadcast mgr;
     public boolean isDownloadPending = false;
     public int playbackState = 0;
@@ -124,7 +124,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
     public final static String palyMusic = "start_or_play_pause_music";
     public boolean creating = true;
     public AdStateReceiver cacheReceiver, notCacheReceiver, internetReceiver, cacheReceiver2, notificationReceiver, timerReceiver;
-    public BillingHelper billingClient;
+    public BillingManager billingClient;
     public NowPlayingAdapter nowPlayingAdapter;
     public ViewGroup nowPlayingHolder;
     public TextView nowPlayingText;
@@ -186,7 +186,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         nowPlayingText.setVisibility(View.VISIBLE);
         categories = CategoryLoader.loadCategories(MyMusicActivity.this);
 
-        int p = PlaybackState.playerState;
+        int p = PlaybackState.playbackStatus;
 
         // The directory is created once per process because musicDir is static. mkdirs also
         // returns false when the directory already exists, so this log can appear without a real
@@ -237,7 +237,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         int v = appBarLayout.getLayoutParams().height;
 
         // With playerState 0 nothing is playing, so the now-playing holder is hidden.
-        if (PlaybackState.playerState == 0) {
+        if (PlaybackState.playbackStatus == 0) {
             appBarLayout.e(false, false, true);
             appBarLayout.e(false, false, true);
             appBarLayout.setActivated(false);
@@ -289,7 +289,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         ItemListener.itemEvents.d(this, new MusicDataObserver(this, 0));
 
         // drop the observers this activity attached before, then observe again
-        x_2 stateData = SharedLifecycle.stateEvents;
+        x_2 stateData = SharedLifecycle.lifecycleOwner;
         x_2.a("removeObservers");
         Iterator iterator = stateData.b.iterator();
         while (iterator.hasNext()) {
@@ -329,7 +329,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         try {
             if (billingClient != null)
-                BillingHelper.release();
+                BillingManager.release();
         } catch (IllegalArgumentException e) {
             Log.e("billing", "IlligalStateException");
         }
@@ -434,7 +434,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
             filter3.addAction("inappBroadcastInternet");
             mgr.registerReceiver(internetReceiver, filter3);
 
-            billingClient = new BillingHelper(MyMusicActivity.this);
+            billingClient = new BillingManager(MyMusicActivity.this);
         }
 
         Log.e("babare", "onResume");
@@ -535,7 +535,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         item.itemIndex = itemIndex;
 
         String musicName = item.name;
-        HashMap m = PlaybackState.musicReceivers;
+        HashMap m = PlaybackState.playingItems;
 
         Log.e("Null", (musicName + " size : " + m.size()) + " : " + isDownloaded);
         Log.e("Null2", (m.get(musicName)) + "");

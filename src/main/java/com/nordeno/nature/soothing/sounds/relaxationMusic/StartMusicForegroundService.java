@@ -14,7 +14,7 @@ import android.util.Log;
 
 import com.google.android.gms.internal.ads.pn1;
 
-import loader.CategoryLoader;
+import data.CategoryLoader;
 
 import java.io.IOException;
 
@@ -22,8 +22,8 @@ import app.music.AudioFocusListener;
 import app.music.SharedLifecycle;
 
 import player.PlayerPreparedListener;
-import player.DownloadTask;
-import player.PlaybackState;
+import playback.DownloadTask;
+import playback.PlaybackState;
 
 import model.MusicCategory;
 import model.MusicItem;
@@ -149,8 +149,8 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                         pn1.J();
                         // The shared bookkeeping is emptied and the count reset so the next start
                         // begins from no tracks.
-                        PlaybackState.pendingTracks.clear();
-                        PlaybackState.playbackIndexByName.clear();
+                        PlaybackState.nowPlayingList.clear();
+                        PlaybackState.playingItems.clear();
                         PlaybackState.activeCount = 0;
 
 
@@ -237,7 +237,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
 
                         // The track is registered even when an IOException skipped playback.
                         // positiononplayingmedia must be a valid players slot.
-                        PlaybackState.playbackIndexByName.put(name, positiononplayingmedia);
+                        PlaybackState.playingItems.put(name, positiononplayingmedia);
                         PlaybackState.players[positiononplayingmedia] = downloadTask;
                         PlaybackState.activeCount++;
                         MusicCategory category = CategoryLoader.loadCategories(getApplicationContext()).get(musicCategoryIndex);
