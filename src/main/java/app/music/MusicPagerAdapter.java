@@ -1,7 +1,12 @@
 package app.music;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
@@ -9,6 +14,7 @@ import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import app.music.list.MusicItemAdapter;
 
 import listener.ItemListener;
+import model.MusicCategory;
 import pager.PageAdapter;
 import startup.ContextInitializer;
 
@@ -47,5 +53,40 @@ public final class MusicPagerAdapter extends PageAdapter implements ItemListener
     public final int getCount() {
         // The page count follows the list size, so an empty list gives no pages.
         return this.musicList.size();
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        ViewGroup page = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.music_page, container, false);
+        MusicItemAdapter adapter = new MusicItemAdapter(context, musicList, (MusicCategory) musicList.get(position), position);
+        RecyclerView list = page.findViewById(R.id.item_recyclerView_for_music);
+        list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
+        // buildItems fills the favourites page and hands other pages their list unchanged
+        boolean empty = adapter.buildItems(0, false).isEmpty();
+        list.setAdapter(adapter);
+        list.setVisibility(empty ? View.GONE : View.VISIBLE);
+        page.findViewById(R.id.empty).setVisibility(empty ? View.VISIBLE : View.GONE);
+        pageViews.put(position, adapter);
+        if (position == 0) {
+            pageView = adapter;
+            pageContainer = page;
+        }
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return ((MusicCategory) musicList.get(position)).name;
     }
 }

@@ -39,7 +39,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
       int validVisibleItems = nsr.itemVisible.length;
       int cnt = 0;
       // hide the play/pause button on every other holder
-      for (Map.Entry<Integer, NowPlayingViewHolder> entrySet : nsr.holders.entrySet()) {
+      for (Map.Entry<String, NowPlayingViewHolder> entrySet : ((Map<String, NowPlayingViewHolder>) nsr.holders).entrySet()) {
         if (cnt < validVisibleItems) {
           nsr.itemVisible[cnt] = false;
         }

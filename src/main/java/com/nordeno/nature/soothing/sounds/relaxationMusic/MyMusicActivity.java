@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -37,6 +38,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 import com.nordeno.nature.soothing.sounds.service.MyTimerService;
+import com.nordeno.nature.soothing.sounds.service.UploadAppUsingInfoToBackandService;
 
 import app.music.MusicActionReceiver;
 import app.music.MusicPagerAdapter;
@@ -158,6 +160,8 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         setContentView(R.layout.activity_my_music);
         preferenceStore = FavouriteStore.getInstance(getApplicationContext());
+        String token = ((SharedPreferences) preferenceStore.preferences).getString("firebaseRegistrationTokenKey", null);
+        startService(new Intent(this, UploadAppUsingInfoToBackandService.class).putExtra("firebaseRegistrationTokenKey", token));
         Log.e("language", "mainActivityr majhe 1: " + getResources().getString(R.string.color));
         // Without the extra, purchased is false and the ad path runs.
         purchased = getIntent().getBooleanExtra("innappapurchasebought", false);

@@ -15,7 +15,7 @@ import network.ApiInvocationHandler;
 import network.DefaultMethodChecker;
 import network.ResultCallback;
 
-import converter.GsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.Calendar;
 import java.util.List;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import tasks.TaskCompletionSource;
 import tasks.TaskExecutors;
@@ -85,7 +85,7 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
                     if (gson == null) {
                         throw new NullPointerException("gson == null");
                     }
-                    GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
                     ((List) builder.t).add(converterFactory);
                     ApiClient.retrofit = builder.b();
                 }

@@ -1,0 +1,4 @@
+package app.util.text;
+
+public abstract class TextBase {
+}

@@ -1,0 +1,50 @@
+package connection;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+
+import app.music.MusicReceiver;
+import billing.BillingManager;
+
+/**
+ * A connection to a Play service. The billing form runs its task once connected and watches for
+ * a Play services update, which drops the bound service.
+ */
+public final class ServiceConnector {
+    public final String name;
+    public final BillingManager manager;
+    public final Runnable task;
+    public final int kind;
+
+    public ServiceConnector(String name, int kind) {
+        this.name = name;
+        this.manager = null;
+        this.task = null;
+        this.kind = kind;
+    }
+
+    public ServiceConnector(BillingManager manager, Runnable task, int kind) {
+        this.name = null;
+        this.manager = manager;
+        this.task = task;
+        this.kind = kind;
+        // The receiver unregisters from owner after the first Play services change.
+        Context context = manager.activity.getApplicationContext();
+        MusicReceiver receiver = new MusicReceiver(this);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
+        filter.addDataScheme("package");
+        context.registerReceiver(receiver, filter);
+        receiver.owner = context;
+    }
+
+    public final void onConnected() {
+        task.run();
+    }
+
+    // Play services was updated: the billing service is bound again before its next use.
+    public final void onGmsPackageChanged() {
+        BillingManager.connection.ready = false;
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx MediaMetadataCompat.Builder: the metadata bundle being filled.
+package a2;
+
+import android.os.Bundle;
+
+public final class AdRequestBuilder {
+    public final int kind;
+    public final Bundle bundle = new Bundle();
+
+    public AdRequestBuilder(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the media session library's listener check: a listener must not be null.
+package a6;
+
+public final class SessionOptions {
+    public static void checkListener(Object listener) {
+        if (listener == null) {
+            throw new NullPointerException("listener");
+        }
+    }
+}

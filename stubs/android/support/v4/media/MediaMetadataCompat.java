@@ -1,0 +1,12 @@
+// Stand-in for androidx MediaMetadataCompat: metadata held in a Bundle.
+package android.support.v4.media;
+
+import android.os.Bundle;
+
+public final class MediaMetadataCompat {
+    public final Bundle bundle;
+
+    public MediaMetadataCompat(Bundle bundle) {
+        this.bundle = bundle;
+    }
+}

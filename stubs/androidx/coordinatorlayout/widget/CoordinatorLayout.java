@@ -1,0 +1,15 @@
+// Stand-in for androidx CoordinatorLayout: a frame of children; p is its pass over dependent views before drawing.
+package androidx.coordinatorlayout.widget;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class CoordinatorLayout extends FrameLayout {
+    public CoordinatorLayout(Context context) {
+        super(context);
+    }
+
+    // No child here depends on another, so the pass has nothing to move.
+    public void p(int type) {
+    }
+}

@@ -1,0 +1,187 @@
+// Stand-in for androidx RecyclerView: a scrolling LinearLayout that makes and binds one row per adapter item, rebinds them on a change and drops a removed row.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewPropertyAnimator;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import java.util.ArrayList;
+
+public class RecyclerView extends FrameLayout {
+    public final LinearLayout rows;
+    public final ArrayList<ViewHolder> holders = new ArrayList<>();
+    public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
+    public Adapter adapter;
+    public ItemAnimator itemAnimator;
+    public boolean reverse;
+
+    public RecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        rows = new LinearLayout(context);
+    }
+
+    // The rows scroll in the layout manager's orientation; without one nothing shows.
+    public void setLayoutManager(LinearLayoutManager layout) {
+        reverse = layout.reverse;
+        rows.setOrientation(layout.orientation);
+        if (rows.getParent() != null) {
+            ((ViewGroup) rows.getParent()).removeView(rows);
+        }
+        removeAllViews();
+        FrameLayout scroller = layout.orientation == LinearLayoutManager.HORIZONTAL
+                ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
+        scroller.addView(rows);
+        addView(scroller);
+    }
+
+    public void setAdapter(Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.observable.unregisterObserver(this);
+        }
+        rows.removeAllViews();
+        holders.clear();
+        this.adapter = adapter;
+        adapter.observable.registerObserver(this);
+        bindRows();
+    }
+
+    public void setItemAnimator(ItemAnimator animator) {
+        itemAnimator = animator;
+    }
+
+    public ItemAnimator getItemAnimator() {
+        return itemAnimator;
+    }
+
+    // addItemDecoration
+    public void g(ItemDecoration decoration) {
+        decorations.add(decoration);
+        for (ViewHolder holder : holders) {
+            decorate(holder.itemView, decoration);
+        }
+    }
+
+    // Binds every position again, making rows the list lacks and dropping those past its end.
+    public void bindRows() {
+        int position = 0;
+        for (; position < adapter.getItemCount(); position++) {
+            boolean made = position == holders.size();
+            ViewHolder holder = made ? (ViewHolder) adapter.f(this) : holders.get(position);
+            holder.position = position;
+            adapter.onBindViewHolder(holder, position);
+            if (made) {
+                holders.add(holder);
+                rows.addView(holder.itemView, reverse ? 0 : position);
+                for (ItemDecoration decoration : decorations) {
+                    decorate(holder.itemView, decoration);
+                }
+                adapter.onViewAttachedToWindow(holder);
+            }
+        }
+        while (holders.size() > position) {
+            rows.removeView(holders.remove(holders.size() - 1).itemView);
+        }
+    }
+
+    // The rows after the removed one keep their binding and move up a position.
+    public void removeRow(int position) {
+        ViewHolder gone = holders.remove(position);
+        for (int i = position; i < holders.size(); i++) {
+            holders.get(i).position = i;
+        }
+        if (itemAnimator != null) {
+            itemAnimator.animateRemove(rows, gone.itemView);
+        } else {
+            rows.removeView(gone.itemView);
+        }
+    }
+
+    // A decoration's offsets are added to the row's margins.
+    public void decorate(View row, ItemDecoration decoration) {
+        Rect offsets = new Rect();
+        decoration.getItemOffsets(offsets, row);
+        MarginLayoutParams params = (MarginLayoutParams) row.getLayoutParams();
+        params.setMargins(params.leftMargin + offsets.left, params.topMargin + offsets.top,
+                params.rightMargin + offsets.right, params.bottomMargin + offsets.bottom);
+        row.setLayoutParams(params);
+    }
+
+    public abstract static class Adapter {
+        public final AdapterObservable observable = new AdapterObservable();
+
+        public abstract g1_2 f(RecyclerView parent);
+
+        public abstract int getItemCount();
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public void onViewAttachedToWindow(ViewHolder holder) {
+        }
+
+        // notifyDataSetChanged
+        public final void refresh() {
+            observable.notifyChanged();
+        }
+
+        public final void notifyRemoved(int position) {
+            observable.notifyRemoved(position);
+        }
+    }
+
+    // The lists showing an adapter, told of its changes.
+    public static final class AdapterObservable extends android.database.Observable<RecyclerView> {
+        public void notifyChanged() {
+            for (RecyclerView list : new ArrayList<>(mObservers)) {
+                list.bindRows();
+            }
+        }
+
+        public void notifyRemoved(int position) {
+            for (RecyclerView list : new ArrayList<>(mObservers)) {
+                list.removeRow(position);
+            }
+        }
+    }
+
+    public static class ViewHolder extends g1_2 {
+        public final View itemView;
+        public int position = -1;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
+
+        // getAdapterPosition
+        public final int c() {
+            return position;
+        }
+
+        // Rows here stay at their own position and are never handed to another, so there is
+        // nothing to hold back.
+        public final void setIsRecyclable(boolean recyclable) {
+        }
+    }
+
+    // c is the add duration and d the remove duration, in ms; only removals are animated here.
+    public static class ItemAnimator {
+        public long c = 120;
+        public long d = 120;
+
+        // The row leaves the list at once and fades out in its overlay.
+        public ViewPropertyAnimator animateRemove(ViewGroup list, View row) {
+            list.getOverlay().add(row);
+            return row.animate().alpha(0f).setDuration(d).withEndAction(() -> list.getOverlay().remove(row));
+        }
+    }
+
+    public abstract static class ItemDecoration {
+        public abstract void getItemOffsets(Rect outRect, View view);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's flag key, looked up in y2.ClientSettings.flags.
+package com.google.android.gms.internal.ads;
+
+public final class de {
+}

@@ -1,0 +1,28 @@
+// Stand-in for Retrofit's service proxy handler: hands each API call on to the real Retrofit's service.
+package network;
+
+import com.google.android.gms.internal.ads.fg0;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+public class ApiInvocationHandler implements InvocationHandler {
+    public final fg0 retrofit;
+
+    public ApiInvocationHandler(fg0 retrofit) {
+        this.retrofit = retrofit;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
+        try {
+            return method.invoke(retrofit.d(method), args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Play services executors holder: the main-thread executor.
+package tasks;
+
+public class MainExecutors {
+    public static final MainThreadExecutor main = new MainThreadExecutor();
+}

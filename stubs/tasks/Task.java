@@ -1,0 +1,15 @@
+// Stand-in for the Play services Task: a result that arrives later, handed to listeners.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public abstract class Task {
+    public volatile Object result;
+
+    /** Adds a completion listener, called on the executor once the task completes. */
+    public abstract Task c(Executor executor, Listener listener);
+
+    public interface Listener {
+        void onComplete(Task task);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Play services TaskExecutors: the main-thread executor for task listeners.
+package tasks;
+
+import java.util.concurrent.Executor;
+
+public class TaskExecutors {
+    public static final Executor MAIN_THREAD = MainExecutors.main;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the ads SDK's client settings: flag values by key, p7 off.
+package y2;
+
+import com.google.android.gms.internal.ads.de;
+import com.google.android.gms.internal.ads.he;
+
+import java.util.HashMap;
+
+public final class ClientSettings {
+    public static final ClientSettings instance = new ClientSettings();
+    public final HashMap<de, Object> flags = new HashMap<>();
+
+    private ClientSettings() {
+        flags.put(he.p7, false);
+    }
+}
