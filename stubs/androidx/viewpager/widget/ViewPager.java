@@ -54,7 +54,7 @@ public class ViewPager extends FrameLayout {
     }
 
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = Math.max(1, limit);
+        offscreenPageLimit = limit;
         populate();
     }
 

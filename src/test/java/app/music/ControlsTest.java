@@ -59,10 +59,16 @@ public class ControlsTest extends MusicScreen {
         run();
         assertAll(false);
         assertEquals(2, PlaybackState.playbackStatus);
+        assertEquals(R.drawable.menu_play, menuIcon());
         shadowOf(activity).clickMenuItem(R.id.id_menu_playPause);
         run();
         assertAll(true);
         assertEquals(1, PlaybackState.playbackStatus);
+        assertEquals(R.drawable.menu_pause, menuIcon());
+    }
+
+    int menuIcon() {
+        return shadowOf(shadowOf(activity).getOptionsMenu().findItem(R.id.id_menu_playPause).getIcon()).getCreatedFromResId();
     }
 
     @Test
@@ -83,6 +89,7 @@ public class ControlsTest extends MusicScreen {
         run();
         assertNull(PlaybackState.players[0]);
         assertTrue(PlaybackState.playingItems.isEmpty());
+        assertEquals(View.GONE, activity.nowPlayingHolder.getVisibility());
         assertTrue(stopped());
     }
 
@@ -111,6 +118,22 @@ public class ControlsTest extends MusicScreen {
         MusicItem item = (MusicItem) PlaybackState.musicMap.values().iterator().next();
         row.favouriteDisabledIcon.performClick();
         assertTrue(FavouriteStore.getInstance(app).isFavourite(item.groupId + "" + item.soundId));
+    }
+
+    @Test
+    public void pausingTheLastPlayingRowPausesTheScreenAndNotification() {
+        tap(1, 0);
+        NowPlayingViewHolder row = (NowPlayingViewHolder) activity.nowPlayingAdapter.holders.get(name(1, 0));
+        row.nowPlayingLayout.performClick();
+        run();
+        assertEquals(2, activity.playbackState);
+        assertEquals(R.drawable.ic_nav_play, icon(activity.playPauseIcon));
+        assertEquals("play", notification().actions[0].title.toString());
+        row.nowPlayingLayout.performClick();
+        run();
+        assertTrue(playing(name(1, 0)));
+        assertEquals(1, activity.playbackState);
+        assertEquals("pause", notification().actions[0].title.toString());
     }
 
     @Test

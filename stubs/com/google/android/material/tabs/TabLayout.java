@@ -20,6 +20,7 @@ public class TabLayout extends HorizontalScrollView implements PageListener {
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setHorizontalScrollBarEnabled(false);
         tabs = new LinearLayout(context);
         addView(tabs, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }

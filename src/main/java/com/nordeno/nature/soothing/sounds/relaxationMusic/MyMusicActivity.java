@@ -437,6 +437,8 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
             IntentFilter filter3 = new IntentFilter();
             filter3.addAction("inappBroadcastInternet");
             mgr.registerReceiver(internetReceiver, filter3);
+            mgr.registerReceiver(cacheReceiver2, new IntentFilter("inappBroadcastOwner"));
+            mgr.registerReceiver(notificationReceiver, new IntentFilter("inappBroadcastCompleted"));
 
             billingClient = new BillingManager(MyMusicActivity.this);
         }
