@@ -103,6 +103,11 @@ public class AdsBillingTest {
             assertEquals(hidden, main.purchased);
             assertEquals(hidden, more.isPurchased);
         }
+        LocalBroadcast.getInstance(app).sendBroadcast(new Intent("inappBroadcastNotCache"));
+        LocalBroadcast.getInstance(app).sendBroadcast(new Intent("inappBroadcastOwner"));
+        idle();
+        assertEquals(GONE, main.adView.getVisibility());
+        assertTrue(main.purchased);
     }
 
     @Test
