@@ -4,10 +4,8 @@ package a2;
 import android.os.Bundle;
 
 public final class AdRequestBuilder {
-    public final int kind;
     public final Bundle bundle = new Bundle();
 
     public AdRequestBuilder(int kind) {
-        this.kind = kind;
     }
 }

@@ -13,22 +13,16 @@ import billing.BillingManager;
  */
 public final class ServiceConnector {
     public final String name;
-    public final BillingManager manager;
     public final Runnable task;
-    public final int kind;
 
     public ServiceConnector(String name, int kind) {
         this.name = name;
-        this.manager = null;
         this.task = null;
-        this.kind = kind;
     }
 
     public ServiceConnector(BillingManager manager, Runnable task, int kind) {
         this.name = null;
-        this.manager = manager;
         this.task = task;
-        this.kind = kind;
         // The receiver unregisters from owner after the first Play services change.
         Context context = manager.activity.getApplicationContext();
         MusicReceiver receiver = new MusicReceiver(this);

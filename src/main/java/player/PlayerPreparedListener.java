@@ -9,11 +9,9 @@ import playback.DownloadTask;
  */
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final DownloadTask task;
-    public final int kind;
 
     public PlayerPreparedListener(DownloadTask task, int kind) {
         this.task = task;
-        this.kind = kind;
     }
 
     @Override

@@ -197,7 +197,6 @@ public class OtherClassesTest {
         assertEquals("FieldDescriptor{name=a, properties=[value]}", new FieldDescriptor("a", properties).toString());
         ServiceConnector connector = FieldDescriptor.create("name");
         assertEquals("name", connector.name);
-        assertEquals(12, connector.kind);
     }
 
     @Test

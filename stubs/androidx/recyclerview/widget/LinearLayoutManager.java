@@ -1,4 +1,4 @@
-// Stand-in for androidx LinearLayoutManager: the orientation and order in which a RecyclerView lays out its rows.
+// Stand-in for androidx LinearLayoutManager: the orientation in which a RecyclerView lays out its rows.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -8,10 +8,8 @@ public class LinearLayoutManager {
     public static final int HORIZONTAL = LinearLayout.HORIZONTAL;
     public static final int VERTICAL = LinearLayout.VERTICAL;
     public final int orientation;
-    public final boolean reverse;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverse) {
         this.orientation = orientation;
-        this.reverse = reverse;
     }
 }

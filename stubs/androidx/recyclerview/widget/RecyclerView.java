@@ -20,7 +20,6 @@ public class RecyclerView extends FrameLayout {
     public final ArrayList<ItemDecoration> decorations = new ArrayList<>();
     public Adapter adapter;
     public ItemAnimator itemAnimator;
-    public boolean reverse;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,12 +28,7 @@ public class RecyclerView extends FrameLayout {
 
     // The rows scroll in the layout manager's orientation; without one nothing shows.
     public void setLayoutManager(LinearLayoutManager layout) {
-        reverse = layout.reverse;
         rows.setOrientation(layout.orientation);
-        if (rows.getParent() != null) {
-            ((ViewGroup) rows.getParent()).removeView(rows);
-        }
-        removeAllViews();
         FrameLayout scroller = layout.orientation == LinearLayoutManager.HORIZONTAL
                 ? new HorizontalScrollView(getContext()) : new ScrollView(getContext());
         scroller.addView(rows);
@@ -78,7 +72,7 @@ public class RecyclerView extends FrameLayout {
             adapter.onBindViewHolder(holder, position);
             if (made) {
                 holders.add(holder);
-                rows.addView(holder.itemView, reverse ? 0 : position);
+                rows.addView(holder.itemView);
                 for (ItemDecoration decoration : decorations) {
                     decorate(holder.itemView, decoration);
                 }

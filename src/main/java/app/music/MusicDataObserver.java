@@ -79,7 +79,7 @@ public final class MusicDataObserver implements Observer {
                 return;
             default:
                 MusicItem onchangelistener = (MusicItem)value;
-                // The item is recorded only while at least one track is running. With runningCount
+                // The item is recorded only while at least one track is running. With activeCount
                 // 0, it is dropped.
                 if (PlaybackState.activeCount > 0) {
                     activity.nowPlayingHolder.setVisibility(0);
@@ -155,7 +155,7 @@ public final class MusicDataObserver implements Observer {
                     // Both branches end with the pause icon, which goes with playbackState 1
                     // elsewhere.
                     activity.playPauseIcon.setImageResource(R.drawable.ic_nav_pause);
-                    // A runningCount of exactly 1 means this is the only running track.
+                    // A activeCount of exactly 1 means this is the only running track.
                     if (PlaybackState.activeCount == 1) {
                         Log.e("morgan", "expanded");
                         activity.stopRequested = false;

@@ -89,7 +89,7 @@ public final void onReceive(Context context, final Intent intent) {
                 final int currentCategory = intent.getIntExtra("musicCategoryIndex", 0);
                 final int currentMusicItem = intent.getIntExtra("musicItemIndex", 0);
                 MusicItem cMusicInst = (MusicItem) ((MusicCategory) MyMusicActivity.categories.get(currentCategory)).items.get(currentMusicItem);
-                // A track missing from activeMusic is not running, so the activity starts it.
+                // A track missing from playingItems is not running, so the activity starts it.
                 // Otherwise the code below stops it.
                 if (PlaybackState.playingItems.get(cMusicInst.name) == null) {
                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).startDownloadedMusic(intent, false);
@@ -115,7 +115,7 @@ public final void onReceive(Context context, final Intent intent) {
                         }
                         // These steps keep the shared state in step: stop the player, drop its
                         // name-to-slot entry, free the slot, lower activeCount, then remove it
-                        // from activeMusic. A later start relies on the freed slot and the counts
+                        // from playingItems. A later start relies on the freed slot and the counts
                         // agreeing.
                         HashMap readFile = PlaybackState.playingItems;
                         int currentDownloadTask = (Integer) readFile.get(cMusicInst.name);

@@ -13,12 +13,10 @@ import playback.PlaybackState;
  */
 public final class c_2 implements View.OnClickListener {
     public final NowPlayingAdapter adapter;
-    public final int kind;
     public final MusicItem item;
 
     public c_2(NowPlayingAdapter adapter, int kind, MusicItem item) {
         this.adapter = adapter;
-        this.kind = kind;
         this.item = item;
     }
 

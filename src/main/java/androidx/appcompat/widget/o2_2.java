@@ -10,12 +10,8 @@ import app.music.list.NowPlayingAdapter;
  * the drag, so the bar slides.
  */
 public final class o2_2 implements View.OnTouchListener {
-    public final int kind;
-    public final NowPlayingAdapter adapter;
 
     public o2_2(int kind, NowPlayingAdapter adapter) {
-        this.kind = kind;
-        this.adapter = adapter;
     }
 
     @Override

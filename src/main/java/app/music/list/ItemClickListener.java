@@ -91,7 +91,7 @@ public final class ItemClickListener implements View.OnClickListener {
           activity.appBarLayout.requestDisallowInterceptTouchEvent(true);
 
           // Index of the item in the now playing list, used for itemVisible. pos indexes
-          // downloadTasks and must point at a non-null task.
+          // players and must point at a non-null task.
           int spaceRemover = NowPlayingAdapter.indexOf(ns, mi);
 
           if (PlaybackState.players[pos].isPlaying()) {

@@ -106,7 +106,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
                 return;
             }
             String key=mi1.name;
-            // Only names mapped in indexByName get bound. The mapped value is the slot in
+            // Only names mapped in playingItems get bound. The mapped value is the slot in
             // PlaybackState.players used below.
             if(PlaybackState.playingItems.containsKey(key)){
                 int pos=(int)PlaybackState.playingItems.get(key);
@@ -131,7 +131,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
                 holder1.favouriteDisabledIcon.setOnClickListener(new MultiActionClickListener(this,holder1,favKey,3));
                 musicName.setText(key);
                holder1.playPauseButton.setVisibility((itemVisible[position])?View.VISIBLE:View.INVISIBLE);
-                // Volume, pause dimming and all listeners are set only while playingCount is above
+                // Volume, pause dimming and all listeners are set only while activeCount is above
                 // zero. Otherwise none of them are set here.
                 if(PlaybackState.activeCount>0) {
                     DownloadTask current=PlaybackState.players[pos];

@@ -30,11 +30,9 @@ public class TabLayout extends HorizontalScrollView implements PageListener {
         return new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {selected, normal});
     }
 
+    // Taken by the tabs setupWithViewPager makes.
     public void setTabTextColors(ColorStateList colors) {
         tabTextColors = colors;
-        for (int i = 0; i < tabs.getChildCount(); i++) {
-            ((TextView) tabs.getChildAt(i)).setTextColor(colors);
-        }
     }
 
     public void setupWithViewPager(ViewPager pager) {

@@ -240,7 +240,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         nowPlayingRecyclerView.setAdapter(nowPlayingAdapter);
         int v = appBarLayout.getLayoutParams().height;
 
-        // With playerState 0 nothing is playing, so the now-playing holder is hidden.
+        // With playbackStatus 0 nothing is playing, so the now-playing holder is hidden.
         if (PlaybackState.playbackStatus == 0) {
             appBarLayout.e(false, false, true);
             appBarLayout.e(false, false, true);
