@@ -24,9 +24,12 @@ public final class BillingManager {
         connection.connect(new ServiceConnector(this, new BillingRunnable(this, 1, 7), 17));
     }
 
-    // Ends the connection; the next use binds again.
+    // Ends the connection and its watching; the next use binds and watches again.
     public static void release() {
         connection.ready = false;
+        if (ServiceConnector.watcher != null) {
+            ServiceConnector.watcher.unregister();
+        }
     }
 
     // "inappBroadcastCache": the store holds the purchase; "inappBroadcastNotCache": it does not.

@@ -15,6 +15,9 @@ public final class ServiceConnector {
     public final String name;
     public final Runnable task;
 
+    // The one receiver that watches for the update; it is registered on owner until then.
+    public static MusicReceiver watcher;
+
     public ServiceConnector(String name, int kind) {
         this.name = name;
         this.task = null;
@@ -23,14 +26,18 @@ public final class ServiceConnector {
     public ServiceConnector(BillingManager manager, Runnable task, int kind) {
         this.name = null;
         this.task = task;
-        // The receiver unregisters from owner after the first Play services change.
+        // A new receiver watches only when none does; it unregisters after the first Play
+        // services change.
         Context context = manager.activity.getApplicationContext();
-        MusicReceiver receiver = new MusicReceiver(this);
+        if (watcher != null && watcher.owner == context) {
+            return;
+        }
+        watcher = new MusicReceiver(this);
         IntentFilter filter = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
         filter.addAction(Intent.ACTION_PACKAGE_REPLACED);
         filter.addDataScheme("package");
-        context.registerReceiver(receiver, filter);
-        receiver.owner = context;
+        context.registerReceiver(watcher, filter);
+        watcher.owner = context;
     }
 
     public final void onConnected() {

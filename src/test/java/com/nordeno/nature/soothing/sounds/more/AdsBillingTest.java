@@ -111,12 +111,17 @@ public class AdsBillingTest {
     }
 
     @Test
-    public void playServicesUpdateReachesEachConnectorOnce() {
+    public void onePlayServicesWatcherSeesTheUpdateOnce() {
         startMain();
+        mainController.pause();
         openMore();
-        assertEquals(2, gmsWatchers());
+        more.findViewById(R.id.moreClose).performClick();
+        mainController.resume();
+        idle();
+        assertEquals(1, gmsWatchers());
         packageReplaced("com.example.other");
         assertTrue(BillingManager.connection.isReady());
+        assertEquals(1, gmsWatchers());
         packageReplaced("com.google.android.gms");
         assertFalse(BillingManager.connection.isReady());
         assertEquals(0, gmsWatchers());
@@ -127,6 +132,10 @@ public class AdsBillingTest {
         assertTrue(BillingManager.connection.isReady());
         assertEquals(1, gmsWatchers());
         assertEquals(VISIBLE, more.adContainer.getVisibility());
+
+        // The main screen's end releases the connection and its watcher.
+        mainController.pause().stop().destroy();
+        assertEquals(0, gmsWatchers());
     }
 
     void packageReplaced(String name) {
