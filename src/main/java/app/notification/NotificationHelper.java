@@ -32,13 +32,18 @@ import y.NotificationBuilder;
 
 public final class NotificationHelper {
     public static Notification notification;
+    // The one media session that every music notification shows, made on the first.
+    public static FavouriteStore mediaSession;
     public final Context context;
 
     public final void showMusicNotification(boolean isPlaying) {
         Notification notification;
         try {
             Context context = this.context;
-            FavouriteStore mediaSessionCompat = new FavouriteStore(context.getApplicationContext(), (SessionOptions) null);
+            if (mediaSession == null) {
+                mediaSession = new FavouriteStore(context.getApplicationContext(), (SessionOptions) null);
+            }
+            FavouriteStore mediaSessionCompat = mediaSession;
             r_2 mediaSessionImpl = (r_2) mediaSessionCompat.sessionImpl;
             mediaSessionImpl.b();
             Iterator it = ((ArrayList) mediaSessionCompat.listeners).iterator();

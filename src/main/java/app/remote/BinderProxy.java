@@ -27,7 +27,7 @@ public final class BinderProxy implements RemoteInterface, IInterface {
             this.binder.transact(i, parcel, obtain, 0);
             // Rethrows an exception written into the reply by the remote side.
             obtain.readException();
-        } catch (RuntimeException e) {
+        } catch (RemoteException | RuntimeException e) {
             obtain.recycle();
             throw e;
         } finally {

@@ -3,6 +3,7 @@ package app.music;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.media.AudioManager;
@@ -44,11 +45,13 @@ public class ControlsTest extends MusicScreen {
         activity.bottomNavPlayPause.performClick();
         assertEquals("No music running yet", ShadowToast.getTextOfLatestToast());
         twoPlaying();
+        Object session = notification().extras.get(Notification.EXTRA_MEDIA_SESSION);
         activity.bottomNavPlayPause.performClick();
         run();
         assertAll(false);
         assertEquals(R.drawable.ic_nav_play, icon(activity.playPauseIcon));
         assertEquals("play", notification().actions[0].title.toString());
+        assertEquals(session, notification().extras.get(Notification.EXTRA_MEDIA_SESSION));
         activity.bottomNavPlayPause.performClick();
         run();
         assertAll(true);

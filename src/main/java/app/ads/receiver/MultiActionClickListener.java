@@ -139,6 +139,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ((MusicItemAdapter) this.first).notifyRemoved(i);
                         // Listeners are told the id of the removed entry.
                         ItemListener.listener.onItemRemoved(itemId);
+                        // The next entry has moved into this index.
+                        continue;
                     }
                     i++;
                 }

@@ -96,7 +96,7 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
             Log.e("execute", "on attach inside");
             Animation rotate = AnimationUtils.loadAnimation(context, R.anim.download_animation);
             mh.downloadArrow.startAnimation(rotate);
-            rotate.setRepeatMode(Animation.INFINITE);
+            rotate.setRepeatMode(Animation.RESTART);
             rotate.setRepeatCount(Animation.INFINITE);
             mh.animating = true;
         }

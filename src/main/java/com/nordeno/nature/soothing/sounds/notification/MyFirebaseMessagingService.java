@@ -107,8 +107,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // If MyMusicActivity is already on top it is reused, and activities above it are cleared.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         // Fixed request code 105 with FLAG_ONE_SHOT means the pending intent can be fired once,
-        // and each new data message reuses the same request code.
-        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 105, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        // and each new data message reuses the same request code, FLAG_UPDATE_CURRENT giving it
+        // the new message. API 31 and above require FLAG_IMMUTABLE or FLAG_MUTABLE.
+        PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 105, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationBuilder notificationCompat = new NotificationBuilder(getApplicationContext(), channelId);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

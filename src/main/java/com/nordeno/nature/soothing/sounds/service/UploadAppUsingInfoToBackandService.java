@@ -51,16 +51,13 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
     public void onHandleIntent(final Intent intent) {
 
         final int day = Calendar.getInstance().get(Calendar.DATE);
-        final UploadRequest uploadRequest = new UploadRequest(
-
-
-        );
 
         if (intent != null) {
 
             // The token comes from this extra when one is passed.
             registrationToken = intent.getStringExtra("firebaseRegistrationTokenKey");
         }
+        final UploadRequest uploadRequest = new UploadRequest(day, registrationToken);
         if (registrationToken == null) {
 
             // fetch the messaging token when none was passed in

@@ -50,6 +50,12 @@ public class PushTest {
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MyMusicActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals("New sounds added", opens.getStringExtra("notificationMessage"));
+        assertTrue(shadowOf(notification.contentIntent).isImmutable());
+
+        deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("title", "Rain")
+                .putExtra("message", "Second message"));
+        opens = shadowOf(shadowOf(manager).getNotification(105).contentIntent).getSavedIntent();
+        assertEquals("Second message", opens.getStringExtra("notificationMessage"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Calendar;
 import java.util.function.BooleanSupplier;
 
 import api.ApiClient;
@@ -76,7 +77,8 @@ public class UploadTest {
 
         assertEquals("saved", upload(started).registrationToken);
         await(() -> logged("response 200"));
-        assertEquals("POST /uploadInfo {}", server.received.get(0));
+        assertEquals("POST /uploadInfo {\"day\":" + Calendar.getInstance().get(Calendar.DATE)
+                + ",\"registrationToken\":\"saved\"}", server.received.get(0));
     }
 
     @Test
