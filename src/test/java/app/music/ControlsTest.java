@@ -23,7 +23,7 @@ import model.MusicItem;
 import playback.PlaybackState;
 import storage.FavouriteStore;
 
-/** Jobs 4, 5, 6, 10 and 11: the controls over all sounds, a now-playing row, the notification, focus. */
+/** The controls over all sounds, a now-playing row, the notification, focus. */
 public class ControlsTest extends MusicScreen {
 
     void twoPlaying() {

@@ -18,7 +18,7 @@ import java.util.List;
 import app.music.list.MusicItemViewHolder;
 import app.music.list.NowPlayingViewHolder;
 
-/** Jobs 6 (the heart) and 7: hearted sounds on the favourites page, removal from it, the empty view. */
+/** Hearted sounds on the favourites page, removal from it, the empty view. */
 public class FavouritesTest extends MusicScreen {
 
     static View page() {

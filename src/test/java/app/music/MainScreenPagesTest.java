@@ -21,7 +21,7 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenPagesTest {
-    // Job 1: a tab per category, the night page first with its sounds, the strip hidden.
+    // A tab per category, the night page first with its sounds, the strip hidden.
     @Test
     public void startShowsATabPerCategoryAndTheSelectedPagesSounds() {
         MyMusicActivity activity = Robolectric.buildActivity(MyMusicActivity.class).setup().get();

@@ -11,7 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import playback.PlaybackState;
 
-/** Jobs 2 and 3: a tap on a sound plays it, a second tap stops it; the five-sound limit. */
+/** A tap on a sound plays it, a second tap stops it; the five-sound limit. */
 public class PlaybackTest extends MusicScreen {
 
     @Test

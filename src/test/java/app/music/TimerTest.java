@@ -24,7 +24,7 @@ import java.util.List;
 
 import dialogs.ActionBarHelper;
 
-/** Jobs 8, 9 and 12: the sleep timer from the bottom bar, the timer's end, back twice. */
+/** The sleep timer from the bottom bar, the timer's end, back twice. */
 public class TimerTest extends MusicScreen {
     static final String TIMER = MyTimerService.class.getName(), MUSIC = StartMusicForegroundService.class.getName();
 

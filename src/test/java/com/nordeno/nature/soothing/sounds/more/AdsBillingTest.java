@@ -29,7 +29,7 @@ import billing.BillingConnection;
 import billing.BillingManager;
 import broadcast.LocalBroadcast;
 
-// Jobs 14 and 18: the ads, the remove-ads purchase and a Play services update.
+// The ads, the remove-ads purchase and a Play services update.
 @RunWith(RobolectricTestRunner.class)
 public class AdsBillingTest {
     Application app = RuntimeEnvironment.getApplication();

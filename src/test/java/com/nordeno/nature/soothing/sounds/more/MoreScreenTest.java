@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import dialogs.ActionBarHelper;
 
-// Job 13: each control of the More screen, opened by the main screen's more button.
+// Each control of the More screen, opened by the main screen's more button.
 @RunWith(RobolectricTestRunner.class)
 public class MoreScreenTest {
     MyMusicActivity main;
