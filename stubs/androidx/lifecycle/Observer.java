@@ -1,5 +1,6 @@
-// Stand-in for androidx.lifecycle.Observer: the public name of the LiveData observer y_2.
+// Stand-in for androidx.lifecycle.Observer: told each value a LiveData is set to.
 package androidx.lifecycle;
 
-public interface Observer extends y_2 {
+public interface Observer {
+    void onChanged(Object value);
 }

@@ -1,6 +1,6 @@
 package app.music;
 
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.MutableLiveData;
 
 import model.MusicItem;
 
@@ -9,11 +9,11 @@ import model.MusicItem;
  * interface is initialised.
  */
 public interface SharedLifecycle {
-    x_2 lifecycleOwner = new x_2();
+    MutableLiveData selectedMusic = new MutableLiveData();
     SharedLifecycle INSTANCE = new SharedLifecycle() {};
 
     default void onMusicSelected(MusicItem item) {
-        lifecycleOwner.setValue(item);
+        selectedMusic.setValue(item);
     }
 
     default void pausePlayback() {

@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.x_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -290,19 +290,19 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         }
         musicViewPager.i0.add(pageChangeListener);
 
-        ItemListener.itemEvents.d(this, new MusicDataObserver(this, 0));
+        ItemListener.itemEvents.observe(this, new MusicDataObserver(this, 0));
 
         // drop the observers this activity attached before, then observe again
-        x_2 stateData = SharedLifecycle.lifecycleOwner;
-        x_2.a("removeObservers");
-        Iterator iterator = stateData.b.iterator();
+        MutableLiveData stateData = SharedLifecycle.selectedMusic;
+        LiveData.assertMainThread("removeObservers");
+        Iterator iterator = stateData.mObservers.iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            if (((w_2) entry.getValue()).d(this)) {
-                stateData.i((y_2) entry.getKey());
+            if (((LiveData.ObserverWrapper) entry.getValue()).isAttachedTo(this)) {
+                stateData.removeObserver((Observer) entry.getKey());
             }
         }
-        stateData.d(this, new MusicDataObserver(this, 1));
+        stateData.observe(this, new MusicDataObserver(this, 1));
 
         Log.e("oncreate", "keno");
         // creating stays true for the whole of onCreate and is cleared as its last step.
