@@ -21,7 +21,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.y3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.GapWorker;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
@@ -107,12 +107,12 @@ public class OtherClassesTest {
         }
     }
 
-    private r_2 task(boolean a, int b, int c, Object d) {
-        r_2 task = new r_2();
-        task.a = a;
-        task.b = b;
-        task.c = c;
-        task.d = d;
+    private GapWorker.Task task(boolean immediate, int viewVelocity, int distanceToItem, Object view) {
+        GapWorker.Task task = new GapWorker.Task();
+        task.immediate = immediate;
+        task.viewVelocity = viewVelocity;
+        task.distanceToItem = distanceToItem;
+        task.view = view;
         return task;
     }
 
@@ -136,11 +136,11 @@ public class OtherClassesTest {
         assertEquals(Arrays.asList(c, b, a), sorted(3, a, b, c));
         assertEquals(Arrays.asList(b, c, a), sorted(5, a, b, c));
 
-        r_2 none = task(true, 9, 0, null);
-        r_2 flagged = task(true, 0, 0, "v");
-        r_2 fast = task(false, 5, 7, "v");
-        r_2 near = task(false, 1, 1, "v");
-        r_2 far = task(false, 1, 4, "v");
+        GapWorker.Task none = task(true, 9, 0, null);
+        GapWorker.Task flagged = task(true, 0, 0, "v");
+        GapWorker.Task fast = task(false, 5, 7, "v");
+        GapWorker.Task near = task(false, 1, 1, "v");
+        GapWorker.Task far = task(false, 1, 4, "v");
         assertEquals(Arrays.asList(flagged, fast, near, far, none), sorted(1, none, far, near, fast, flagged));
 
         PageInfo p1 = new PageInfo();

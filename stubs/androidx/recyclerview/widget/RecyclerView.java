@@ -37,12 +37,12 @@ public class RecyclerView extends FrameLayout {
 
     public void setAdapter(Adapter adapter) {
         if (this.adapter != null) {
-            this.adapter.observable.unregisterObserver(this);
+            this.adapter.mObservable.unregisterObserver(this);
         }
         rows.removeAllViews();
         holders.clear();
         this.adapter = adapter;
-        adapter.observable.registerObserver(this);
+        adapter.mObservable.registerObserver(this);
         bindRows();
     }
 
@@ -54,8 +54,7 @@ public class RecyclerView extends FrameLayout {
         return itemAnimator;
     }
 
-    // addItemDecoration
-    public void g(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         for (ViewHolder holder : holders) {
             decorate(holder.itemView, decoration);
@@ -67,7 +66,7 @@ public class RecyclerView extends FrameLayout {
         int position = 0;
         for (; position < adapter.getItemCount(); position++) {
             boolean made = position == holders.size();
-            ViewHolder holder = made ? (ViewHolder) adapter.f(this) : holders.get(position);
+            ViewHolder holder = made ? adapter.onCreateViewHolder(this, 0) : holders.get(position);
             holder.position = position;
             adapter.onBindViewHolder(holder, position);
             if (made) {
@@ -108,9 +107,9 @@ public class RecyclerView extends FrameLayout {
     }
 
     public abstract static class Adapter {
-        public final AdapterObservable observable = new AdapterObservable();
+        public final AdapterDataObservable mObservable = new AdapterDataObservable();
 
-        public abstract g1_2 f(RecyclerView parent);
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
         public abstract int getItemCount();
 
@@ -119,32 +118,31 @@ public class RecyclerView extends FrameLayout {
         public void onViewAttachedToWindow(ViewHolder holder) {
         }
 
-        // notifyDataSetChanged
-        public final void refresh() {
-            observable.notifyChanged();
+        public final void notifyDataSetChanged() {
+            mObservable.notifyChanged();
         }
 
-        public final void notifyRemoved(int position) {
-            observable.notifyRemoved(position);
+        public final void notifyItemRemoved(int position) {
+            mObservable.notifyItemRemoved(position);
         }
     }
 
     // The lists showing an adapter, told of its changes.
-    public static final class AdapterObservable extends android.database.Observable<RecyclerView> {
+    public static final class AdapterDataObservable extends android.database.Observable<RecyclerView> {
         public void notifyChanged() {
             for (RecyclerView list : new ArrayList<>(mObservers)) {
                 list.bindRows();
             }
         }
 
-        public void notifyRemoved(int position) {
+        public void notifyItemRemoved(int position) {
             for (RecyclerView list : new ArrayList<>(mObservers)) {
                 list.removeRow(position);
             }
         }
     }
 
-    public static class ViewHolder extends g1_2 {
+    public static class ViewHolder {
         public final View itemView;
         public int position = -1;
 
@@ -152,8 +150,7 @@ public class RecyclerView extends FrameLayout {
             this.itemView = itemView;
         }
 
-        // getAdapterPosition
-        public final int c() {
+        public final int getAdapterPosition() {
             return position;
         }
 
@@ -163,15 +160,15 @@ public class RecyclerView extends FrameLayout {
         }
     }
 
-    // c is the add duration and d the remove duration, in ms; only removals are animated here.
+    // Durations in ms; only removals are animated here.
     public static class ItemAnimator {
-        public long c = 120;
-        public long d = 120;
+        public long mAddDuration = 120;
+        public long mRemoveDuration = 120;
 
         // The row leaves the list at once and fades out in its overlay.
         public ViewPropertyAnimator animateRemove(ViewGroup list, View row) {
             list.getOverlay().add(row);
-            return row.animate().alpha(0f).setDuration(d).withEndAction(() -> list.getOverlay().remove(row));
+            return row.animate().alpha(0f).setDuration(mRemoveDuration).withEndAction(() -> list.getOverlay().remove(row));
         }
     }
 

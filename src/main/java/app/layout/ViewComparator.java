@@ -3,7 +3,7 @@ package app.layout;
 import android.os.Build;
 import android.view.View;
 
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.GapWorker;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -57,32 +57,32 @@ public final int compare(final Object o, final Object o2) {
             // Ascending by index. The subtraction is exact only while the difference fits in an
             // int.
             return info.index - otherInfo.index;
-        // Order: entries with a null d go last. Among the rest, a true a comes first, then larger
-        // b, then smaller c.
+        // Order: tasks with a null view go last. Among the rest, immediate ones come first, then
+        // higher view velocity, then shorter distance to the item.
         case 1:
-            final r_2 task = (r_2)o;
-            final r_2 otherTask = (r_2)o2;
-            final boolean taskDetached = task.d == null;
-            final boolean otherDetached = otherTask.d == null;
+            final GapWorker.Task task = (GapWorker.Task)o;
+            final GapWorker.Task otherTask = (GapWorker.Task)o2;
+            final boolean taskDetached = task.view == null;
+            final boolean otherDetached = otherTask.view == null;
             if (taskDetached != otherDetached) {
                 if (taskDetached) {
                     return 1;
                 }
                 return -1;
             }
-            final boolean flagged = task.a;
-            if (flagged != otherTask.a) {
+            final boolean flagged = task.immediate;
+            if (flagged != otherTask.immediate) {
                 if (flagged) {
                     return -1;
                 }
                 return 1;
             }
             else {
-                final int diff = otherTask.b - task.b;
+                final int diff = otherTask.viewVelocity - task.viewVelocity;
                 if (diff != 0) {
                     return diff;
                 }
-                final int tieBreak = task.c - otherTask.c;
+                final int tieBreak = task.distanceToItem - otherTask.distanceToItem;
                 if (tieBreak != 0) {
                     return tieBreak;
                 }

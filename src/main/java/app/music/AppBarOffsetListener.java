@@ -60,7 +60,7 @@ public final class AppBarOffsetListener implements OffsetListener {
         if (((MyMusicActivity)activityRef.get()).stopRequested) {
             if (state == 0) {
                 ((MyMusicActivity)activityRef.get()).activityLocked = false;
-                ((MyMusicActivity)activityRef.get()).nowPlayingAdapter.refresh();
+                ((MyMusicActivity)activityRef.get()).nowPlayingAdapter.notifyDataSetChanged();
                 Log.e("morgan", "collapsed");
                 ((MyMusicActivity)activityRef.get()).stopRequested = false;
                 ((MyMusicActivity)activityRef.get()).appBarLayout.setVisibility(8);

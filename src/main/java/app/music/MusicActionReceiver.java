@@ -37,7 +37,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.bottomNavStop.post(new MusicViewUpdater(activity, 1));
                     activity.isDownloadPending = true;
                     activity.playbackState = 3;
-                    activity.nowPlayingAdapter.refresh();
+                    activity.nowPlayingAdapter.notifyDataSetChanged();
                     activity.stopRequested = true;
                     activity.nowPlayingHolder.setVisibility(8);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
@@ -56,7 +56,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                         pn1.I();
                     }
 
-                    activity.nowPlayingAdapter.refresh();
+                    activity.nowPlayingAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
@@ -65,7 +65,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.playbackState = 2;
                     activity.playPauseIcon.setImageResource(R.drawable.ic_nav_play);
                     pn1.C();
-                    activity.nowPlayingAdapter.refresh();
+                    activity.nowPlayingAdapter.notifyDataSetChanged();
                 }
         }
 

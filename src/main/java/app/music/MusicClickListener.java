@@ -83,7 +83,7 @@ public final class MusicClickListener implements View.OnClickListener {
                         Log.e("menu1", "" + activity.playbackState);
                         activity.playPauseIcon.setImageResource(R.drawable.ic_nav_play);
                         pn1.C();
-                        activity.nowPlayingAdapter.refresh();
+                        activity.nowPlayingAdapter.notifyDataSetChanged();
                         intent = new Intent(activity.getApplicationContext(), StartMusicForegroundService.class);
                         // The action strings "pauseN" and "playmusicNotification" are the same
                         // ones MusicActionReceiver matches, so they must stay in step.
@@ -96,7 +96,7 @@ public final class MusicClickListener implements View.OnClickListener {
                         Log.e("menu2", "" + activity.playbackState);
                         activity.playPauseIcon.setImageResource(R.drawable.ic_nav_pause);
                         pn1.I();
-                        activity.nowPlayingAdapter.refresh();
+                        activity.nowPlayingAdapter.notifyDataSetChanged();
                         intent = new Intent(activity.getApplicationContext(), StartMusicForegroundService.class);
                         intent.putExtra("dont_send_broadcast_to_main_again", true);
                         intent.setAction("playmusicNotification");

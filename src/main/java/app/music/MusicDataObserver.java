@@ -126,7 +126,7 @@ public final class MusicDataObserver implements Observer {
 
                         activity.nowPlayingAdapter.itemVisible[1] = false;
                         PlaybackState.nowPlayingList.add(1, onchangelistener);
-                        activity.nowPlayingAdapter.observable.notifyChanged();
+                        activity.nowPlayingAdapter.mObservable.notifyChanged();
                     } else {
                         // First item: it is added at index 0 before a new NowPlayingAdapter
                         // replaces the old one. The app bar is then shown and expanded. Any

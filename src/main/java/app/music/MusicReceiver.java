@@ -140,7 +140,7 @@ public final void onReceive(Context context, final Intent intent) {
                                     ((MyMusicActivity) (((WeakReference) owner).get())).activityLocked = true;
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).exitThread = new DelayedExitThread(((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()), 2);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).exitThread.start();
-                                    ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingAdapter.c();
+                                    ((WeakReference<MyMusicActivity>) owner).get().nowPlayingAdapter.notifyDataSetChanged();
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingHolder.setVisibility(View.GONE);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).bottomNavStop.animate().alpha(0.2f).setDuration(600);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).playPauseIcon.setImageResource(R.drawable.ic_nav_play);
@@ -148,7 +148,7 @@ public final void onReceive(Context context, final Intent intent) {
                                     pn1.J();
                                     Log.e("why", "man why");
                                 } else {
-                                    ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).nowPlayingAdapter.d(arrayCount);
+                                    ((WeakReference<MyMusicActivity>) owner).get().nowPlayingAdapter.notifyItemRemoved(arrayCount);
                                 }
                                 break;
                             }

@@ -28,7 +28,7 @@ public final class PageChangeListener implements PageListener {
         // Pages that have not been created have no entry in pageViews and are skipped.
         // MyMusicActivity.musicPagerAdapter must already be set.
         if (musicViews.get(currentViewpagerSpot) != null) {
-            ((MusicItemAdapter)musicViews.get(currentViewpagerSpot)).refresh();
+            ((MusicItemAdapter)musicViews.get(currentViewpagerSpot)).notifyDataSetChanged();
         }
 
     }

@@ -136,7 +136,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                         ((MusicItemAdapter) this.first).pendingHolder.itemView.animate().alpha(0.0f).translationY(0.0f);
                         ((MusicItemAdapter) this.first).listBuilt = false;
                         ((MusicItemAdapter) this.first).items.remove(i);
-                        ((MusicItemAdapter) this.first).notifyRemoved(i);
+                        ((MusicItemAdapter) this.first).notifyItemRemoved(i);
                         // Listeners are told the id of the removed entry.
                         ItemListener.listener.onItemRemoved(itemId);
                         // The next entry has moved into this index.

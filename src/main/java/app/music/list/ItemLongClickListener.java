@@ -48,7 +48,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         cnt++;
       }
       // Both indexes must fall within itemVisible.
-      nsr.itemVisible[vhr.c()] = true;
+      nsr.itemVisible[vhr.getAdapterPosition()] = true;
       nsr.itemVisible[index] = true;
       vhr.playPauseButton.setVisibility(View.VISIBLE);
     }

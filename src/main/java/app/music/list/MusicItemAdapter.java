@@ -80,7 +80,7 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder f(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // With a null parent, the layout_width and layout_height of the row root are not applied.
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_music, (ViewGroup) null, false);
         return new MusicItemViewHolder(itemView);

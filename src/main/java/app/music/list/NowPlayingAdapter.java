@@ -5,13 +5,12 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.o2_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g0_2;
-import androidx.recyclerview.widget.g1_2;
 
 import app.ads.receiver.MultiActionClickListener;
 
@@ -35,7 +34,7 @@ import java.util.HashMap;
  * Binds rows from PlaybackState. Per-row flags here and the player slots have five entries, so a
  * row position must stay below 5.
  */
-public final class NowPlayingAdapter extends g0_2 implements ItemListener{
+public final class NowPlayingAdapter extends RecyclerView.Adapter implements ItemListener{
     public final Context context;
 
     /**
@@ -70,12 +69,12 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return PlaybackState.nowPlayingList.size();
     }
 
     @Override
-    public g1_2 f(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_now_playing, null);
 
         return new NowPlayingViewHolder(view);
@@ -96,7 +95,7 @@ public final class NowPlayingAdapter extends g0_2 implements ItemListener{
     }
 
     @Override
-    public void e(g1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NowPlayingViewHolder holder1=(NowPlayingViewHolder)holder;
 
             // A null entry leaves the row unbound and keeps it out of holders.

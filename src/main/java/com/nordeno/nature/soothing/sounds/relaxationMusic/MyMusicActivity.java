@@ -233,8 +233,8 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         // تمكين OvershootInterpolator مع مستوى تأثير الارتداد المطلوب
         InterpolatedItemAnimator animator = new InterpolatedItemAnimator(new OvershootInterpolator(tension));
         nowPlayingRecyclerView.setItemAnimator(animator);
-        nowPlayingRecyclerView.getItemAnimator().c = 500;
-        nowPlayingRecyclerView.getItemAnimator().d = 500;
+        nowPlayingRecyclerView.getItemAnimator().mAddDuration = 500;
+        nowPlayingRecyclerView.getItemAnimator().mRemoveDuration = 500;
         nowPlayingRecyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
         nowPlayingAdapter = new NowPlayingAdapter(MyMusicActivity.this);
         nowPlayingRecyclerView.setAdapter(nowPlayingAdapter);
@@ -261,7 +261,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         // Spacing is added only on screens wider than 1000 px. 8 dp is converted to pixels, e.g.
         // 24 px at density 3.0.
         if (width > 1000) {
-            nowPlayingRecyclerView.g(new SpacingItemDecoration(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()))));
+            nowPlayingRecyclerView.addItemDecoration(new SpacingItemDecoration(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics()))));
         }
 
         musicViewPager = (ViewPager) findViewById(R.id.musicViewpager);
@@ -520,7 +520,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                     playPauseIcon.setImageResource(R.drawable.ic_nav_play);
                     break;
             }
-            nowPlayingAdapter.c();
+            nowPlayingAdapter.notifyDataSetChanged();
 
             playbackState = PlaybackState.pendingNotificationCut;
         }
@@ -723,7 +723,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                     playbackState = 2;
                     Log.e("menu1", "" + playbackState);
                     pn1.C();
-                    nowPlayingAdapter.c();
+                    nowPlayingAdapter.notifyDataSetChanged();
                     Intent pauseIntent = new Intent(getApplicationContext(), StartMusicForegroundService.class);
                     pauseIntent.setAction("pauseN");
                     pauseIntent.putExtra("dont_send_broadcast_to_main_again", true);
@@ -734,7 +734,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                     playbackState = 1;
                     Log.e("menu2", "" + playbackState);
                     pn1.I();
-                    nowPlayingAdapter.c();
+                    nowPlayingAdapter.notifyDataSetChanged();
                     Intent playIntent = new Intent(getApplicationContext(), StartMusicForegroundService.class);
                     playIntent.putExtra("dont_send_broadcast_to_main_again", true);
                     playIntent.setAction("playmusicNotification");
