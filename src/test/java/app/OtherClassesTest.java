@@ -22,6 +22,7 @@ import android.view.View;
 import androidx.appcompat.widget.y3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GapWorker;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.common.api.Scope;
@@ -53,8 +54,6 @@ import app.util.text.StringUtils;
 import connection.ServiceConnector;
 import connectionspec.ConnectionSpecSelector;
 import descriptor.FieldDescriptor;
-import pager.PageInfo;
-import pager.PagerLayoutParams;
 import tls.ConnectionSpec;
 
 @RunWith(RobolectricTestRunner.class)
@@ -120,9 +119,9 @@ public class OtherClassesTest {
         View view = new View(context);
         view.setZ(z);
         view.setTop(top);
-        PagerLayoutParams params = new PagerLayoutParams();
-        params.fixed = fixed;
-        params.index = index;
+        ViewPager.LayoutParams params = new ViewPager.LayoutParams();
+        params.isDecor = fixed;
+        params.position = index;
         view.setLayoutParams(params);
         return view;
     }
@@ -143,9 +142,9 @@ public class OtherClassesTest {
         GapWorker.Task far = task(false, 1, 4, "v");
         assertEquals(Arrays.asList(flagged, fast, near, far, none), sorted(1, none, far, near, fast, flagged));
 
-        PageInfo p1 = new PageInfo();
-        p1.index = 1;
-        PageInfo p0 = new PageInfo();
+        ViewPager.ItemInfo p1 = new ViewPager.ItemInfo();
+        p1.position = 1;
+        ViewPager.ItemInfo p0 = new ViewPager.ItemInfo();
         assertEquals(Arrays.asList(p0, p1), sorted(2, p1, p0));
 
         Scope x = new Scope("x");
@@ -287,11 +286,11 @@ public class OtherClassesTest {
         List<Integer> passes = new ArrayList<>();
         CoordinatorLayout layout = new CoordinatorLayout(context) {
             @Override
-            public void p(int type) {
+            public void onChildViewsChanged(int type) {
                 passes.add(type);
             }
         };
         assertTrue(new CoordinatorPreDrawListener(layout).onPreDraw());
-        assertEquals(Arrays.asList(0), passes);
+        assertEquals(Arrays.asList(CoordinatorLayout.EVENT_PRE_DRAW), passes);
     }
 }

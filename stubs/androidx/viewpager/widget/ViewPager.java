@@ -1,9 +1,10 @@
-// Stand-in for androidx ViewPager: a FrameLayout showing a PageAdapter's current page full size, keeping the pages within the offscreen limit made.
+// Stand-in for androidx ViewPager: a FrameLayout showing a PagerAdapter's current page full size, keeping the pages within the offscreen limit made.
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -11,13 +12,10 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import pager.PageAdapter;
-import pager.PageListener;
-
 public class ViewPager extends FrameLayout {
     // page listeners, created on first use
-    public ArrayList<PageListener> i0;
-    public PageAdapter adapter;
+    public ArrayList<OnPageChangeListener> mOnPageChangeListeners;
+    public PagerAdapter adapter;
     public int currentItem;
     public int offscreenPageLimit = 1;
     // position -> the adapter's object for that page
@@ -28,7 +26,7 @@ public class ViewPager extends FrameLayout {
     }
 
     // A new adapter starts again at page 0; null destroys the pages.
-    public void setAdapter(PageAdapter adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         for (Map.Entry<Integer, Object> page : pages.entrySet()) {
             this.adapter.destroyItem(this, page.getKey(), page.getValue());
         }
@@ -46,8 +44,8 @@ public class ViewPager extends FrameLayout {
         boolean changed = item != currentItem;
         currentItem = item;
         populate();
-        if (changed && i0 != null) {
-            for (PageListener listener : new ArrayList<>(i0)) {
+        if (changed && mOnPageChangeListeners != null) {
+            for (OnPageChangeListener listener : new ArrayList<>(mOnPageChangeListeners)) {
                 listener.onPageSelected(item);
             }
         }
@@ -58,12 +56,11 @@ public class ViewPager extends FrameLayout {
         populate();
     }
 
-    // addOnPageChangeListener
-    public void v(PageListener listener) {
-        if (i0 == null) {
-            i0 = new ArrayList<>();
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
+        if (mOnPageChangeListeners == null) {
+            mOnPageChangeListeners = new ArrayList<>();
         }
-        i0.add(listener);
+        mOnPageChangeListeners.add(listener);
     }
 
     // Makes the pages within the limit of the current one, destroys the others, shows the current.
@@ -89,6 +86,30 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.setVisibility(adapter.isViewFromObject(child, pages.get(currentItem)) ? VISIBLE : GONE);
+        }
+    }
+
+    // Told of a pager's page changes.
+    public interface OnPageChangeListener {
+        void onPageScrollStateChanged(int state);
+
+        void onPageSelected(int position);
+
+        void onPageScrolled(float offset, int position);
+    }
+
+    // A page's record: its position.
+    public static final class ItemInfo {
+        public int position;
+    }
+
+    // Decor children stay fixed; pages are ordered by position.
+    public static final class LayoutParams extends ViewGroup.LayoutParams {
+        public boolean isDecor;
+        public int position;
+
+        public LayoutParams() {
+            super(MATCH_PARENT, MATCH_PARENT);
         }
     }
 }

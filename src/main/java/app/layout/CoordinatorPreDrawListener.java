@@ -12,11 +12,11 @@ public final class CoordinatorPreDrawListener implements ViewTreeObserver.OnPreD
     }
 
     /**
-     * Calls layout.p(0) before each frame. Returning true lets the draw go ahead.
+     * Runs the layout's pre-draw pass over its dependent views before each frame. Returning true lets the draw go ahead.
      */
     @Override
     public final boolean onPreDraw() {
-        this.layout.p(0);
+        this.layout.onChildViewsChanged(CoordinatorLayout.EVENT_PRE_DRAW);
 
         return true;
     }

@@ -4,6 +4,7 @@ import android.os.Build;
 import android.view.View;
 
 import androidx.recyclerview.widget.GapWorker;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.common.api.Scope;
 
@@ -11,8 +12,6 @@ import java.lang.reflect.Constructor;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
-import pager.PageInfo;
-import pager.PagerLayoutParams;
 import views.ViewDepth;
 import views.ViewRegistry;
 
@@ -52,11 +51,11 @@ public final int compare(final Object o, final Object o2) {
         case 8:
             return this.compareStrings((String)o, (String)o2);
         case 2:
-            final PageInfo info = (PageInfo)o;
-            final PageInfo otherInfo = (PageInfo)o2;
-            // Ascending by index. The subtraction is exact only while the difference fits in an
+            final ViewPager.ItemInfo info = (ViewPager.ItemInfo)o;
+            final ViewPager.ItemInfo otherInfo = (ViewPager.ItemInfo)o2;
+            // Ascending by position. The subtraction is exact only while the difference fits in an
             // int.
-            return info.index - otherInfo.index;
+            return info.position - otherInfo.position;
         // Order: tasks with a null view go last. Among the rest, immediate ones come first, then
         // higher view velocity, then shorter distance to the item.
         case 1:
@@ -93,12 +92,12 @@ public final int compare(final Object o, final Object o2) {
 
 public final int compareViews(final View view, final View view2) {
     switch (kind) {
-        // Non-fixed children sort before fixed ones, and each group is ordered by ascending index.
+        // Pages sort before decor children, and each group is ordered by ascending position.
         case 3: {
-            final PagerLayoutParams params = (PagerLayoutParams)view.getLayoutParams();
-            final PagerLayoutParams otherParams = (PagerLayoutParams)view2.getLayoutParams();
-            final boolean fixed = params.fixed;
-            final boolean otherFixed = otherParams.fixed;
+            final ViewPager.LayoutParams params = (ViewPager.LayoutParams)view.getLayoutParams();
+            final ViewPager.LayoutParams otherParams = (ViewPager.LayoutParams)view2.getLayoutParams();
+            final boolean fixed = params.isDecor;
+            final boolean otherFixed = otherParams.isDecor;
             int result = -1;
             if (fixed != otherFixed) {
                 if (fixed) {
@@ -106,7 +105,7 @@ public final int compareViews(final View view, final View view2) {
                 }
                 return result;
             }
-            return params.index - otherParams.index;
+            return params.position - otherParams.position;
         }
         // Greater depth sorts first. Below API 21 every depth is 0, so all views compare equal.
         case 0: {

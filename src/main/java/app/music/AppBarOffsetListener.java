@@ -2,8 +2,6 @@ package app.music;
 
 import android.util.Log;
 
-import appbar.OffsetListener;
-
 import com.google.android.material.appbar.AppBarLayout;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 
@@ -14,7 +12,7 @@ import java.lang.ref.WeakReference;
  * repeated offsets within one state do nothing. The activity is held weakly, and updateState
  * expects it to still be reachable.
  */
-public final class AppBarOffsetListener implements OffsetListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
     // 0 collapsed, 1 expanded, 2 in between
     public int scrollState = 2;
     public final WeakReference activityRef;

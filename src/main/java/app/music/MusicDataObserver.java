@@ -144,7 +144,7 @@ public final class MusicDataObserver implements Observer {
                             activity.nowPlayingAdapter = new NowPlayingAdapter(activity);
                             activity.nowPlayingRecyclerView.setAdapter(activity.nowPlayingAdapter);
                             activity.appBarLayout.setVisibility(0);
-                            activity.appBarLayout.e(true, true, true);
+                            activity.appBarLayout.setExpanded(true, true, true);
                             activity.appBarLayout.setActivated(true);
                             activity.bottomNavStop.animate().alpha(1.0F);
                             activity.bottomNavPlayPause.animate().alpha(1.0F);

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
@@ -15,7 +16,6 @@ import app.music.list.MusicItemAdapter;
 
 import listener.ItemListener;
 import model.MusicCategory;
-import pager.PageAdapter;
 import startup.ContextInitializer;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.HashMap;
  * Pager adapter with one page per musicList entry. pageViews maps a page position to its
  * MusicItemAdapter so listeners can refresh a page.
  */
-public final class MusicPagerAdapter extends PageAdapter implements ItemListener {
+public final class MusicPagerAdapter extends PagerAdapter implements ItemListener {
     public ViewGroup pageContainer;
     public final Context context;
     public MusicItemAdapter pageView;

@@ -6,14 +6,14 @@ import app.music.list.MusicItemAdapter;
 
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 
-import pager.PageListener;
+import androidx.viewpager.widget.ViewPager;
 
 import java.util.HashMap;
 
 /**
  * Refreshes the selected page's list when a page is selected. Scroll callbacks are ignored.
  */
-public final class PageChangeListener implements PageListener {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public final void onPageScrollStateChanged(int state) {
     }

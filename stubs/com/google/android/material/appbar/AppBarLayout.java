@@ -7,37 +7,38 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import appbar.OffsetListener;
-
 public class AppBarLayout extends LinearLayout {
     // offset listeners, created on first use
-    public ArrayList<OffsetListener> w;
+    public ArrayList<OnOffsetChangedListener> listeners;
 
     public AppBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    // setExpanded(expanded, animate, force)
-    public void e(boolean expanded, boolean animate, boolean force) {
+    public void setExpanded(boolean expanded, boolean animate, boolean force) {
         int offset = expanded ? 0 : -getTotalScrollRange();
-        if (w != null) {
-            for (OffsetListener listener : new ArrayList<>(w)) {
+        if (listeners != null) {
+            for (OnOffsetChangedListener listener : new ArrayList<>(listeners)) {
                 listener.onOffsetChanged(this, offset);
             }
         }
     }
 
-    // addOnOffsetChangedListener
-    public void a(OffsetListener listener) {
-        if (w == null) {
-            w = new ArrayList<>();
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
         }
-        w.add(listener);
+        listeners.add(listener);
     }
 
     // The whole bar scrolls away.
     public int getTotalScrollRange() {
         return getHeight();
+    }
+
+    // Told the app bar's vertical offset.
+    public interface OnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 }

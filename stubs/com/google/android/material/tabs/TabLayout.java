@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import pager.PageListener;
-
-public class TabLayout extends HorizontalScrollView implements PageListener {
+public class TabLayout extends HorizontalScrollView implements ViewPager.OnPageChangeListener {
     public final LinearLayout tabs;
     public ColorStateList tabTextColors;
 
@@ -26,7 +24,7 @@ public class TabLayout extends HorizontalScrollView implements PageListener {
     }
 
     // A tab's text takes the selected colour while it is selected.
-    public static ColorStateList d(int normal, int selected) {
+    public static ColorStateList createColorStateList(int normal, int selected) {
         return new ColorStateList(new int[][] {{android.R.attr.state_selected}, {}}, new int[] {selected, normal});
     }
 
@@ -51,7 +49,7 @@ public class TabLayout extends HorizontalScrollView implements PageListener {
             tabs.addView(tab, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         onPageSelected(pager.getCurrentItem());
-        pager.v(this);
+        pager.addOnPageChangeListener(this);
     }
 
     @Override

@@ -242,13 +242,13 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         // With playbackStatus 0 nothing is playing, so the now-playing holder is hidden.
         if (PlaybackState.playbackStatus == 0) {
-            appBarLayout.e(false, false, true);
-            appBarLayout.e(false, false, true);
+            appBarLayout.setExpanded(false, false, true);
+            appBarLayout.setExpanded(false, false, true);
             appBarLayout.setActivated(false);
             nowPlayingHolder.setVisibility(View.GONE);
         } else {
             appBarLayout.setVisibility(View.VISIBLE);
-            appBarLayout.e(true, true, true);
+            appBarLayout.setExpanded(true, true, true);
         }
 
         DisplayMetrics metrics = new DisplayMetrics();
@@ -266,7 +266,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         musicViewPager = (ViewPager) findViewById(R.id.musicViewpager);
 
-        musicViewPager.v(new PageChangeCallback(25, this));
+        musicViewPager.addOnPageChangeListener(new PageChangeCallback(25, this));
         musicPagerAdapter = new MusicPagerAdapter(MyMusicActivity.this, categories);
         musicViewPager.setAdapter(musicPagerAdapter);
         // The pager opens on page index 1. An offscreen limit of 5 keeps up to five pages alive on
@@ -274,21 +274,21 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         musicViewPager.setCurrentItem(1);
         musicViewPager.setOffscreenPageLimit(5);
         appBarListener = new AppBarOffsetListener(this);
-        appBarLayout.a(appBarListener);
+        appBarLayout.addOnOffsetChangedListener(appBarListener);
 
         homeTabLayout = (TabLayout) findViewById(R.id.homeTabLayout);
         // Unselected tabs use white at alpha 0x66 (about 40%); the selected tab is opaque white.
-        homeTabLayout.setTabTextColors(TabLayout.d(Color.parseColor("#66FFFFFF"), Color.parseColor("#FFFFFF")));
+        homeTabLayout.setTabTextColors(TabLayout.createColorStateList(Color.parseColor("#66FFFFFF"), Color.parseColor("#FFFFFF")));
         homeTabLayout.setupWithViewPager(musicViewPager);
 
 
         // add the page change listener to the pager's listener list
         PageChangeListener pageChangeListener = new PageChangeListener();
         // The listener list is created lazily, so it may still be null here.
-        if (musicViewPager.i0 == null) {
-            musicViewPager.i0 = new ArrayList<>();
+        if (musicViewPager.mOnPageChangeListeners == null) {
+            musicViewPager.mOnPageChangeListeners = new ArrayList<>();
         }
-        musicViewPager.i0.add(pageChangeListener);
+        musicViewPager.mOnPageChangeListeners.add(pageChangeListener);
 
         ItemListener.itemEvents.observe(this, new MusicDataObserver(this, 0));
 
@@ -323,7 +323,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         }
 
         // detach the offset listener from the app bar
-        ArrayList appBarListeners = appBarLayout.w;
+        ArrayList appBarListeners = appBarLayout.listeners;
         // Either side may be null if setup did not finish; removal is skipped then.
         if (appBarListeners != null && appBarListener != null) {
             appBarListeners.remove(appBarListener);

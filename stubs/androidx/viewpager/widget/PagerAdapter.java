@@ -1,10 +1,10 @@
 // Stand-in for androidx PagerAdapter: makes and destroys a ViewPager's pages and names them.
-package pager;
+package androidx.viewpager.widget;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-public abstract class PageAdapter {
+public abstract class PagerAdapter {
     public abstract int getCount();
 
     // Adds the page for position to container and returns the object standing for it.
