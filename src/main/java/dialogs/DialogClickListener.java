@@ -21,10 +21,10 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (code) {
             case 3:
-                ((MoreMenuClickListener) owner).activity.timerDialog.dismissDialog();
+                ((MoreMenuClickListener) owner).activity.timerDialog.dismiss();
                 return;
             case 4:
-                ((MusicClickListener) owner).activity.actionBarHelper.dismissDialog();
+                ((MusicClickListener) owner).activity.timerDialog.dismiss();
         }
     }
 }

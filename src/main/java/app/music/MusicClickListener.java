@@ -5,19 +5,21 @@ import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.gms.internal.ads.pn1;
-import com.google.android.gms.internal.ads.vl0;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
 import playback.PlaybackState;
+
+import androidx.appcompat.app.AlertDialog;
 
 import dialogs.DialogClickListener;
 
@@ -57,7 +59,7 @@ public final class MusicClickListener implements View.OnClickListener {
                 PlaybackState.counter = 0;
                 if (PlaybackState.activeCount < 1) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity, "No music running yet", 0).show();
+                    Toast.makeText(activity, "No music running yet", Toast.LENGTH_SHORT).show();
                 } else {
                     // Same UI steps as the "allmusicstopped" broadcast: dim the controls, hide
                     // now-playing and rebuild the pager. After that, the foreground service is
@@ -72,7 +74,7 @@ public final class MusicClickListener implements View.OnClickListener {
             case 3:
                 PlaybackState.counter = 0;
                 if (PlaybackState.activeCount < 1) {
-                    Toast.makeText(activity, "No music running yet", 0).show();
+                    Toast.makeText(activity, "No music running yet", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent;
                     // State 1 becomes 2 and state 2 becomes 1. Any other state, such as 3 after a
@@ -107,7 +109,7 @@ public final class MusicClickListener implements View.OnClickListener {
             default:
                 AlphaAnimation animation = new AlphaAnimation(1.0F, 0.6F);
                 activity.bottomNavMore.startAnimation(animation);
-                vl0 alertDialogBuilder = new vl0(activity, R.style.customAlertDialog);
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity, R.style.customAlertDialog);
                 final View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.my_timer_dialog, null);
                 final NumberPicker hourNumberPicker = (NumberPicker)dialogLayout.findViewById(R.id.hour_picker);
                 final NumberPicker minuteNumberPicker = (NumberPicker)dialogLayout.findViewById(R.id.minute_picker);
@@ -157,15 +159,15 @@ public final class MusicClickListener implements View.OnClickListener {
                 }
 
                 Log.e("timer", activity.preferenceStore.getTimerHours() + "");
-                activity.actionBarHelper = alertDialogBuilder.d();
+                activity.timerDialog = alertDialogBuilder.create();
                 // clear the not-focusable and alt-focusable-IM window flags
-                activity.actionBarHelper.getWindow().clearFlags(131080);
+                activity.timerDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
                 // The layout is set on the dialog's controller before show(), because show() is
                 // when the dialog builds its content.
-                activity.actionBarHelper.controller.customView = dialogLayout;
-                activity.actionBarHelper.controller.customViewLayoutId = 0;
-                activity.actionBarHelper.controller.customViewSpacing = false;
-                activity.actionBarHelper.show();
+                activity.timerDialog.controller.customView = dialogLayout;
+                activity.timerDialog.controller.customViewLayoutId = 0;
+                activity.timerDialog.controller.customViewSpacing = false;
+                activity.timerDialog.show();
                 TextView setDialog = (TextView)dialogLayout.findViewById(R.id.alertDialogOk);
                 TextView cancelDialog = (TextView)dialogLayout.findViewById(R.id.alertDialogCancel);
                 // The OK button gets both pickers to read the chosen values. Cancel uses

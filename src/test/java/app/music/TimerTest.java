@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.ArrayList;
 import java.util.List;
 
-import dialogs.ActionBarHelper;
+import androidx.appcompat.app.AlertDialog;
 
 /** The sleep timer from the bottom bar, the timer's end, back twice. */
 public class TimerTest extends MusicScreen {
@@ -37,19 +37,19 @@ public class TimerTest extends MusicScreen {
         return names;
     }
 
-    ActionBarHelper open() {
+    AlertDialog open() {
         activity.bottomNavSetTimer.performClick();
-        return activity.actionBarHelper;
+        return activity.timerDialog;
     }
 
-    static NumberPicker picker(ActionBarHelper dialog, int id) {
+    static NumberPicker picker(AlertDialog dialog, int id) {
         return dialog.findViewById(id);
     }
 
     @Test
     public void bottomBarTimerDialog() {
         services(true);
-        ActionBarHelper dialog = open();
+        AlertDialog dialog = open();
         picker(dialog, R.id.minute_picker).setValue(1);
         dialog.findViewById(R.id.alertDialogOk).performClick();
         assertEquals(List.of(TIMER + " 300000"), services(true));

@@ -25,11 +25,11 @@ public final class EmailFeedbackClickListener implements View.OnClickListener {
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Feedback Relaxing Nature Sounds");
                 intent.putExtra(Intent.EXTRA_TEXT, "");
                 owner.owner.activity.startActivity(Intent.createChooser(intent, "Send email..."));
-                owner.owner.activity.feedbackDialog.dismissDialog();
+                owner.owner.activity.feedbackDialog.dismiss();
                 return;
 
             case 0:
-                owner.owner.activity.feedbackDialog.dismissDialog();
+                owner.owner.activity.feedbackDialog.dismiss();
         }
     }
 }

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.vl0;
 import com.nordeno.nature.soothing.sounds.R;
 
-import dialogs.ActionBarHelper;
-import dialogs.DialogController;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Buttons of the rating dialog. Action 0 (Yes) opens the store page; any other action (No)
@@ -31,8 +31,8 @@ public final class FeedbackClickListener implements View.OnClickListener {
             default:
                 // The rating dialog is closed first. The new dialog is stored on the activity,
                 // where EmailFeedbackClickListener later dismisses it.
-                owner.activity.ratingDialog.dismissDialog();
-                final vl0 dialogFeedback = new vl0(owner.activity, R.style.customAlertDialog);
+                owner.activity.ratingDialog.dismiss();
+                final AlertDialog.Builder dialogFeedback = new AlertDialog.Builder(owner.activity, R.style.customAlertDialog);
                 final View dialogFeedbackLayout = View.inflate(owner.activity, R.layout.my_alert_dialog, null);
                 final TextView dialogFeedbackDesc = dialogFeedbackLayout.findViewById(R.id.alertDialogDesc);
                 ((TextView) dialogFeedbackLayout.findViewById(R.id.alertDialogHeading)).setText("Feedback");
@@ -41,12 +41,12 @@ public final class FeedbackClickListener implements View.OnClickListener {
                 final TextView dialogCancel = dialogFeedbackLayout.findViewById(R.id.alertDialogCancel);
                 dialogOk.setText(owner.activity.getResources().getString(R.string.yes));
                 dialogCancel.setText(owner.activity.getResources().getString(R.string.no));
-                owner.activity.feedbackDialog = dialogFeedback.d();
+                owner.activity.feedbackDialog = dialogFeedback.create();
                 final Window dialogFeedbackWindow = owner.activity.feedbackDialog.getWindow();
-                dialogFeedbackWindow.clearFlags(131080);
-                owner.activity.feedbackDialog.getWindow().setSoftInputMode(4);
-                final ActionBarHelper dialogFeedbackDialog = owner.activity.feedbackDialog;
-                final DialogController dialogFeedbackDialogWindow = dialogFeedbackDialog.controller;
+                dialogFeedbackWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+                owner.activity.feedbackDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+                final AlertDialog dialogFeedbackDialog = owner.activity.feedbackDialog;
+                final AlertController dialogFeedbackDialogWindow = dialogFeedbackDialog.controller;
                 dialogFeedbackDialogWindow.customView = dialogFeedbackLayout;
                 dialogFeedbackDialogWindow.customViewLayoutId = 0;
                 dialogFeedbackDialogWindow.customViewSpacing = false;
@@ -66,7 +66,7 @@ public final class FeedbackClickListener implements View.OnClickListener {
                     owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.nordeno.nature.soothing.sounds")));
                 }
                 // Reached on both the store path and the web path.
-                owner.activity.ratingDialog.dismissDialog();
+                owner.activity.ratingDialog.dismiss();
         }
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 
-import dialogs.ActionBarHelper;
+import androidx.appcompat.app.AlertDialog;
 
 import utils.CommonUtils;
 
@@ -20,11 +20,11 @@ import java.util.Locale;
  */
 public final class LanguageApplyListener implements View.OnClickListener {
     public final int action;
-    public final ActionBarHelper dialog;
+    public final AlertDialog dialog;
 
     public final MoreActivity activity;
 
-    public LanguageApplyListener(MoreActivity activity, ActionBarHelper dialog, int i) {
+    public LanguageApplyListener(MoreActivity activity, AlertDialog dialog, int i) {
         this.activity = activity;
         this.dialog = dialog;
         this.action = i;
@@ -34,7 +34,7 @@ public final class LanguageApplyListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (action) {
             default:
-                this.dialog.dismissDialog();
+                this.dialog.dismiss();
                 String lang;
                 // This order must match LanguageRadioListener. An index outside 0 to 6 returns
                 // after the dismiss without saving anything.
@@ -93,7 +93,7 @@ public final class LanguageApplyListener implements View.OnClickListener {
                 }
                 return;
             case 0:
-                this.dialog.dismissDialog();
+                this.dialog.dismiss();
         }
     }
 }

@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AlphaAnimation;
 import android.webkit.WebView;
 import android.widget.Button;
@@ -17,17 +18,16 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.pn1;
-import com.google.android.gms.internal.ads.vl0;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
 import billing.BillingManager;
 import connection.ServiceConnector;
-import dialogs.ActionBarHelper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
 import dialogs.DialogClickListener;
-import dialogs.DialogController;
-import dialogs.DialogParams;
 import jobs.BillingRunnable;
 import playback.PlaybackState;
 
@@ -105,7 +105,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 final AlphaAnimation buttonClick3 = new AlphaAnimation(1f, 0.7f);
                 moreActivity.timerButton.startAnimation(buttonClick3);
 
-                final vl0 timerDialogBuilder = new vl0(moreActivity, R.style.customAlertDialog);
+                final AlertDialog.Builder timerDialogBuilder = new AlertDialog.Builder(moreActivity, R.style.customAlertDialog);
                 final View timerDialogLayout = View.inflate(moreActivity, R.layout.my_timer_dialog, (ViewGroup) null);
 
                 final NumberPicker hourPicker = timerDialogLayout.findViewById(R.id.hour_picker);
@@ -146,12 +146,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
                 // The custom layout is attached to the controller before show(). The OK and Cancel
                 // listeners are bound afterwards, on views found in that same layout.
-                moreActivity.timerDialog = timerDialogBuilder.d();
+                moreActivity.timerDialog = timerDialogBuilder.create();
                 final Window dialogWindow = moreActivity.timerDialog.getWindow();
-                dialogWindow.clearFlags(131080);
+                dialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-                final ActionBarHelper timerDialog = moreActivity.timerDialog;
-                final DialogController timerController = timerDialog.controller;
+                final AlertDialog timerDialog = moreActivity.timerDialog;
+                final AlertController timerController = timerDialog.controller;
                 timerController.customView = timerDialogLayout;
                 timerController.customViewLayoutId = 0;
                 timerController.customViewSpacing = false;
@@ -171,7 +171,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 5:
                 final AlphaAnimation buttonClick4 = new AlphaAnimation(1f, 0.7f);
                 moreActivity.rateButton.startAnimation(buttonClick4);
-                final vl0 feedbackDialogBuilder = new vl0(moreActivity, R.style.customAlertDialog);
+                final AlertDialog.Builder feedbackDialogBuilder = new AlertDialog.Builder(moreActivity, R.style.customAlertDialog);
                 final View feedbackDialogLayout = View.inflate(this.activity, R.layout.my_alert_dialog, (ViewGroup) null);
 
                 final TextView feedbackDialogHeading = feedbackDialogLayout.findViewById(R.id.alertDialogHeading);
@@ -186,14 +186,14 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
                 // The dialog is kept on the activity so FeedbackClickListener can dismiss it
                 // later.
-                this.activity.ratingDialog = feedbackDialogBuilder.d();
+                this.activity.ratingDialog = feedbackDialogBuilder.create();
                 final Window feedbackDialogWindow = this.activity.ratingDialog.getWindow();
-                feedbackDialogWindow.clearFlags(131080);
+                feedbackDialogWindow.clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-                this.activity.ratingDialog.getWindow().setSoftInputMode(4);
+                this.activity.ratingDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
 
-                final ActionBarHelper feedbackDialog = this.activity.ratingDialog;
-                final DialogController feedbackController = feedbackDialog.controller;
+                final AlertDialog feedbackDialog = this.activity.ratingDialog;
+                final AlertController feedbackController = feedbackDialog.controller;
                 feedbackController.customView = feedbackDialogLayout;
                 feedbackController.customViewLayoutId = 0;
                 feedbackController.customViewSpacing = false;
@@ -231,15 +231,15 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
                 final WebView webView = (WebView) LayoutInflater.from(this.activity).inflate(R.layout.layout_credits_alert_dialog, null);
                 webView.loadUrl("file:///android_asset/credits.html");
-                final vl0 builder2 = new vl0(this.activity, R.style.DialogeTheme);
+                final AlertDialog.Builder builder2 = new AlertDialog.Builder(this.activity, R.style.DialogeTheme);
                 // Builder params are filled in directly: a custom title, the WebView as body, and
                 // a positive button with a null listener.
-                Object creditsParams = builder2.r;
-                ((DialogParams) creditsParams).customTitleView = view2;
-                ((DialogParams) creditsParams).view = webView;
-                ((DialogParams) creditsParams).positiveButtonText = ((DialogParams) creditsParams).context.getText(17039370);
-                ((DialogParams) builder2.r).positiveButtonListener = null;
-                final ActionBarHelper make = builder2.d();
+                AlertController.AlertParams creditsParams = builder2.P;
+                creditsParams.customTitleView = view2;
+                creditsParams.view = webView;
+                creditsParams.positiveButtonText = creditsParams.context.getText(android.R.string.ok);
+                creditsParams.positiveButtonListener = null;
+                final AlertDialog make = builder2.create();
                 make.show();
                 final Button button = make.controller.positiveButton;
                 button.setTextColor(Color.parseColor("#F4E5CE"));
@@ -259,13 +259,13 @@ public final class MoreMenuClickListener implements View.OnClickListener {
 
                 final WebView webView2 = (WebView) LayoutInflater.from(this.activity).inflate(R.layout.layout_credits_alert_dialog, null);
                 webView2.loadUrl("file:///android_asset/privacyPolicy.html");
-                final vl0 builder3 = new vl0(this.activity, R.style.DialogeTheme);
-                Object privacyParams = builder3.r;
-                ((DialogParams) privacyParams).customTitleView = view3;
-                ((DialogParams) privacyParams).view = webView2;
-                ((DialogParams) privacyParams).positiveButtonText = ((DialogParams) privacyParams).context.getText(17039370);
-                ((DialogParams) builder3.r).positiveButtonListener = null;
-                final ActionBarHelper make2 = builder3.d();
+                final AlertDialog.Builder builder3 = new AlertDialog.Builder(this.activity, R.style.DialogeTheme);
+                AlertController.AlertParams privacyParams = builder3.P;
+                privacyParams.customTitleView = view3;
+                privacyParams.view = webView2;
+                privacyParams.positiveButtonText = privacyParams.context.getText(android.R.string.ok);
+                privacyParams.positiveButtonListener = null;
+                final AlertDialog make2 = builder3.create();
                 make2.show();
                 final Button button2 = make2.controller.positiveButton;
                 button2.setTextColor(Color.parseColor("#F4E5CE"));

@@ -85,7 +85,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     timerIntent.putExtra("timerBroadcast", duration);
                     ((MoreMenuClickListener) this.first).activity.startService(timerIntent);
                 }
-                ((MoreMenuClickListener) this.first).activity.timerDialog.dismissDialog();
+                ((MoreMenuClickListener) this.first).activity.timerDialog.dismiss();
                 return;
 
             case 1:
@@ -108,7 +108,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     onService.putExtra("timerBroadcast", (long) (onStoredInt * 60 * 60 * 1000 + offStoredInt * 5 * 60 * 1000));
                     ((MusicClickListener) this.first).activity.startService(onService);
                 }
-                ((MusicClickListener) this.first).activity.actionBarHelper.dismissDialog();
+                ((MusicClickListener) this.first).activity.timerDialog.dismiss();
                 return;
 
             case 2:

@@ -7,9 +7,10 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.vl0;
 import com.nordeno.nature.soothing.sounds.R;
 
 import adconfig.AdRequestBuilder;
@@ -23,7 +24,6 @@ import app.ads.receiver.NoOpCallback;
 import billing.BillingManager;
 import broadcast.LocalBroadcast;
 import core.BaseActivity;
-import dialogs.ActionBarHelper;
 import storage.FavouriteStore;
 
 /**
@@ -38,7 +38,7 @@ public class MoreActivity extends BaseActivity {
     public boolean showAds, isPurchased;
     public BillingManager billingManager;
     public FavouriteStore preferenceStore;
-    public ActionBarHelper timerDialog, ratingDialog, feedbackDialog;
+    public AlertDialog timerDialog, ratingDialog, feedbackDialog;
     public DelayedExitThread exitTimer;
     // No language chosen yet, so OK changes nothing.
     public int selectedLanguageIndex = -1;
@@ -117,7 +117,7 @@ public class MoreActivity extends BaseActivity {
     // A radio button per language; OK applies the checked one (LanguageApplyListener 1), Cancel closes.
     public final void showLanguageDialog() {
         View layout = View.inflate(this, R.layout.layout_language_dialog, null);
-        ActionBarHelper dialog = new vl0(this, R.style.customAlertDialog).d();
+        AlertDialog dialog = new AlertDialog.Builder(this, R.style.customAlertDialog).create();
         dialog.controller.customView = layout;
         dialog.show();
         ((RadioGroup) layout.findViewById(R.id.languageGroup)).setOnCheckedChangeListener(new LanguageRadioListener(this));

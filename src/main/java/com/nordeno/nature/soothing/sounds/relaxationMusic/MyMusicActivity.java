@@ -55,7 +55,7 @@ import app.ads.receiver.DelayedExitThread;
 
 import core.MusicDownloadReceiver;
 import core.BaseActivity;
-import dialogs.ActionBarHelper;
+import androidx.appcompat.app.AlertDialog;
 
 import storage.FavouriteStore;
 
@@ -114,7 +114,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
     public AppBarOffsetListener appBarListener;
     public AdView adView;
     public boolean purchased;
-    public ActionBarHelper actionBarHelper;
+    public AlertDialog timerDialog;
     public LocalBroadcast mgr;
     public boolean isDownloadPending = false;
     public int playbackState = 0;

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import dialogs.ActionBarHelper;
+import androidx.appcompat.app.AlertDialog;
 
 // Each control of the More screen, opened by the main screen's more button.
 @RunWith(RobolectricTestRunner.class)
@@ -108,7 +108,7 @@ public class MoreScreenTest {
         int[] buttons = {R.id.moreCredits, R.id.morePrivacy};
         String[] pages = {"credits.html", "privacyPolicy.html"};
         for (int i = 0; i < 2; i++) {
-            ActionBarHelper dialog = (ActionBarHelper) click(more, buttons[i]);
+            AlertDialog dialog = (AlertDialog) click(more, buttons[i]);
             assertTrue(dialog.isShowing());
             WebView page = (WebView) dialog.controller.customView;
             assertEquals("file:///android_asset/" + pages[i], shadowOf(page).getLastLoadedUrl());
