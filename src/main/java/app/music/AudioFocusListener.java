@@ -5,7 +5,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
 import app.notification.NotificationHelper;
@@ -70,13 +70,13 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     LocalBroadcast.getInstance(service.getApplicationContext()).sendBroadcast(new Intent("pauseN"));
 
                     // At the first occupied slot that is not playing, the flag is cleared and
-                    // pn1.I() is called. Any exception from that call is only logged.
+                    // PlayerControls.resumeAll() is called. Any exception from that call is only logged.
                     for(int i = 0; i < 5; i ++) {
                         if(PlaybackState.players[i] != null) {
                             if(!PlaybackState.players[i].isPlaying()) {
                                 service.pausedByOtherPlayer = false;
                                 try {
-                                    pn1.I();
+                                    PlayerControls.resumeAll();
                                 } catch(Exception e) {
                                     Log.e("excep", "tion");
                                 }

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 
@@ -50,10 +50,10 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.isDownloadPending = true;
                     activity.playbackState = 1;
                     activity.playPauseIcon.setImageResource(R.drawable.ic_nav_pause);
-                    // When the extra is true, the pn1 call is skipped but the UI state is still
+                    // When the extra is true, resuming is skipped but the UI state is still
                     // updated.
                     if (!intent.getBooleanExtra("dontStartAllMusic", false)) {
-                        pn1.I();
+                        PlayerControls.resumeAll();
                     }
 
                     activity.nowPlayingAdapter.notifyDataSetChanged();
@@ -64,7 +64,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.isDownloadPending = true;
                     activity.playbackState = 2;
                     activity.playPauseIcon.setImageResource(R.drawable.ic_nav_play);
-                    pn1.C();
+                    PlayerControls.pauseAll();
                     activity.nowPlayingAdapter.notifyDataSetChanged();
                 }
         }

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
@@ -67,7 +67,7 @@ public final class MusicClickListener implements View.OnClickListener {
                     activity.bottomNavStop.post(new MusicViewUpdater(activity, 1));
                     activity.nowPlayingHolder.setVisibility(8);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
-                    pn1.J();
+                    PlayerControls.stopAll();
                     activity.stopService(new Intent(activity.getApplicationContext(), StartMusicForegroundService.class));
                 }
                 break;
@@ -84,7 +84,7 @@ public final class MusicClickListener implements View.OnClickListener {
                         activity.playbackState = 2;
                         Log.e("menu1", "" + activity.playbackState);
                         activity.playPauseIcon.setImageResource(R.drawable.ic_nav_play);
-                        pn1.C();
+                        PlayerControls.pauseAll();
                         activity.nowPlayingAdapter.notifyDataSetChanged();
                         intent = new Intent(activity.getApplicationContext(), StartMusicForegroundService.class);
                         // The action strings "pauseN" and "playmusicNotification" are the same
@@ -97,7 +97,7 @@ public final class MusicClickListener implements View.OnClickListener {
                         activity.playbackState = 1;
                         Log.e("menu2", "" + activity.playbackState);
                         activity.playPauseIcon.setImageResource(R.drawable.ic_nav_pause);
-                        pn1.I();
+                        PlayerControls.resumeAll();
                         activity.nowPlayingAdapter.notifyDataSetChanged();
                         intent = new Intent(activity.getApplicationContext(), StartMusicForegroundService.class);
                         intent.putExtra("dont_send_broadcast_to_main_again", true);

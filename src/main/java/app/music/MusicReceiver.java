@@ -13,7 +13,7 @@ import app.ads.receiver.DelayedExitThread;
 import app.music.list.MusicItemAdapter;
 import app.music.list.MusicItemViewHolder;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
@@ -145,7 +145,7 @@ public final void onReceive(Context context, final Intent intent) {
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).bottomNavStop.animate().alpha(0.2f).setDuration(600);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).playPauseIcon.setImageResource(R.drawable.ic_nav_play);
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).bottomNavPlayPause.animate().alpha(0.2f).setDuration(600);
-                                    pn1.J();
+                                    PlayerControls.stopAll();
                                     Log.e("why", "man why");
                                 } else {
                                     ((WeakReference<MyMusicActivity>) owner).get().nowPlayingAdapter.notifyItemRemoved(arrayCount);

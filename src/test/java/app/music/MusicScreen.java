@@ -10,7 +10,7 @@ import android.media.MediaPlayer;
 import app.music.list.MusicItemAdapter;
 import app.music.list.MusicItemViewHolder;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
@@ -40,7 +40,7 @@ public abstract class MusicScreen {
     @Before
     public void setUp() {
         ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(60000, 0));
-        pn1.J();
+        PlayerControls.stopAll();
         PlaybackState.playbackStatus = 0;
         PlaybackState.resumeOnFocus = false;
         PlaybackState.pendingNotificationCut = 0;

@@ -3,7 +3,7 @@ package app.ads.receiver;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
@@ -68,7 +68,7 @@ public final class DelayedExitThread extends Thread {
                         e.printStackTrace();
                     }
                     ((Activity) contextRef.get()).stopService(new Intent(((Activity) contextRef.get()).getApplicationContext(), StartMusicForegroundService.class));
-                    pn1.J();
+                    PlayerControls.stopAll();
                     PlaybackState.nowPlayingList.clear();
                     ((Activity) contextRef.get()).finishAffinity();
                     return;
@@ -83,7 +83,7 @@ public final class DelayedExitThread extends Thread {
                     }
                     if (contextRef.get() != null) {
                         ((Activity) contextRef.get()).stopService(new Intent(((Activity) contextRef.get()).getApplicationContext(), StartMusicForegroundService.class));
-                        pn1.J();
+                        PlayerControls.stopAll();
                         PlaybackState.nowPlayingList.clear();
                         ((Activity) contextRef.get()).finishAffinity();
                         return;

@@ -17,7 +17,7 @@ import android.widget.Button;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.more.MoreActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
@@ -54,7 +54,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // does the activity receive request 147.
             case 0:
                 PlaybackState.playingItems.clear();
-                pn1.J();
+                PlayerControls.stopAll();
                 // The 1 to 0.7 alpha animation is the press feedback repeated on each button
                 // branch below.
                 final AlphaAnimation buttonClick = new AlphaAnimation(1f, 0.7f);

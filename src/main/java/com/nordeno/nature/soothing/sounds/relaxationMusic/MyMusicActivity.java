@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.nordeno.nature.soothing.sounds.R;
@@ -722,7 +722,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                     Log.e("menu1", "" + playbackState);
                     playbackState = 2;
                     Log.e("menu1", "" + playbackState);
-                    pn1.C();
+                    PlayerControls.pauseAll();
                     nowPlayingAdapter.notifyDataSetChanged();
                     Intent pauseIntent = new Intent(getApplicationContext(), StartMusicForegroundService.class);
                     pauseIntent.setAction("pauseN");
@@ -733,7 +733,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                     Log.e("menu2", "" + playbackState);
                     playbackState = 1;
                     Log.e("menu2", "" + playbackState);
-                    pn1.I();
+                    PlayerControls.resumeAll();
                     nowPlayingAdapter.notifyDataSetChanged();
                     Intent playIntent = new Intent(getApplicationContext(), StartMusicForegroundService.class);
                     playIntent.putExtra("dont_send_broadcast_to_main_again", true);
@@ -746,7 +746,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
             case R.id.id_menu_stop:
                  // State 3 makes onPrepareOptionsMenu hide both items and rebuild the pages.
                  playbackState = 3;
-                pn1.J();
+                PlayerControls.stopAll();
                 stopRequested = true;
                 Intent stopService = new Intent(getApplicationContext(), StartMusicForegroundService.class);
                 stopService(stopService);

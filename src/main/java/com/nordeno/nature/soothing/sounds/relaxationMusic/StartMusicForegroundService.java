@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.pn1;
+import playback.PlayerControls;
 
 import data.CategoryLoader;
 
@@ -103,7 +103,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                             }
 
 
-                            pn1.I();
+                            PlayerControls.resumeAll();
 
                         }
                         // Status values set in this switch: 1 after play, 2 after pause, 3 after
@@ -128,7 +128,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
 
                         break;
                     case "pauseN":
-                        pn1.C();
+                        PlayerControls.pauseAll();
 
                         PlaybackState.playbackStatus = 2;
 
@@ -146,7 +146,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                         NotificationManager manager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
                         manager.cancel(103);
 
-                        pn1.J();
+                        PlayerControls.stopAll();
                         // The shared bookkeeping is emptied and the count reset so the next start
                         // begins from no tracks.
                         PlaybackState.nowPlayingList.clear();
@@ -298,7 +298,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
     public void onDestroy() {
         // Reached after stopSelf in stopN or stopService from MyTimerService; it releases players
         // and focus again.
-        pn1.J();
+        PlayerControls.stopAll();
 
 
         Log.e("finish", "finish");
@@ -341,7 +341,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
     }
     /**
      * Status and notification switch to paused unconditionally. pausedByOtherPlayer is set, and
-     * pn1.C called, only if some slot 0–4 is playing.
+     * PlayerControls.pauseAll called, only if some slot 0–4 is playing.
      */
     @Override
     public void pausePlayback() {
@@ -363,7 +363,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
             DownloadTask downloadTask = PlaybackState.players[i];
             if (downloadTask != null && downloadTask.isPlaying()){
                 pausedByOtherPlayer = true;
-                pn1.C();
+                PlayerControls.pauseAll();
                 Log.e("focus", "paisi tomare");
                 break;
             }

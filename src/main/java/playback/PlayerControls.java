@@ -1,14 +1,11 @@
-package com.google.android.gms.internal.ads;
-
-import playback.DownloadTask;
-import playback.PlaybackState;
+package playback;
 
 /**
- * The app's own all-slots controls, kept under this name: pause all, resume all, stop all.
+ * The app's own controls over all player slots: pause all, resume all, stop all.
  */
-public class pn1 {
+public class PlayerControls {
 
-    public static void C() {
+    public static void pauseAll() {
         for (DownloadTask task : PlaybackState.players) {
             if (task != null) {
                 if (task.isPlaying()) {
@@ -19,7 +16,7 @@ public class pn1 {
         }
     }
 
-    public static void I() {
+    public static void resumeAll() {
         for (DownloadTask task : PlaybackState.players) {
             if (task != null) {
                 task.startPlayback();
@@ -27,7 +24,7 @@ public class pn1 {
         }
     }
 
-    public static void J() {
+    public static void stopAll() {
         for (int i = 0; i < PlaybackState.players.length; i++) {
             if (PlaybackState.players[i] != null) {
                 PlaybackState.players[i].stop();
