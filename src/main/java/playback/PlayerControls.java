@@ -1,7 +1,7 @@
 package playback;
 
 /**
- * The app's own controls over all player slots: pause all, resume all, stop all.
+ * Controls over all player slots: pause all, resume all, stop all.
  */
 public class PlayerControls {
 

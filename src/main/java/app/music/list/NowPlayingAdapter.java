@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.o2_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.receiver.MultiActionClickListener;
@@ -147,8 +146,8 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
 
                     holder1.nowPlayingLayout.setOnLongClickListener(new ItemLongClickListener(this, mi1, holder1, pos));
 
-                    holder1.playPauseButton.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, mi1));
-                    holder1.seekBar.setOnTouchListener(new o2_2(2, this));
+                    holder1.playPauseButton.setOnClickListener(new PlayButtonClickListener(this, mi1));
+                    holder1.seekBar.setOnTouchListener(new VolumeBarTouchListener(this));
                     nBar.setActivated(true);
                     nBar.setOnSeekBarChangeListener(new VolumeSeekBarListener(pos));
                 }

@@ -1,21 +1,19 @@
-package androidx.appcompat.widget;
+package app.music.list;
 
 import android.view.View;
 
-import app.music.list.NowPlayingAdapter;
-import app.music.list.NowPlayingViewHolder;
 import model.MusicItem;
 import playback.PlaybackState;
 
 /**
- * The app's own listener for a now-playing row's play/pause button: plays that row's sound and
+ * Listener for a now-playing row's play/pause button: plays that row's sound and
  * hides the button again, as the row's long press does.
  */
-public final class c_2 implements View.OnClickListener {
+public final class PlayButtonClickListener implements View.OnClickListener {
     public final NowPlayingAdapter adapter;
     public final MusicItem item;
 
-    public c_2(NowPlayingAdapter adapter, int kind, MusicItem item) {
+    public PlayButtonClickListener(NowPlayingAdapter adapter, MusicItem item) {
         this.adapter = adapter;
         this.item = item;
     }
