@@ -8,7 +8,7 @@ import java.util.HashMap;
  */
 public final class PlaybackState {
     // the five player slots
-    public static DownloadTask[] players = new DownloadTask[5];
+    public static SoundPlayer[] players = new SoundPlayer[5];
     // track name -> slot in players
     public static HashMap playingItems = new HashMap();
     // MusicItems shown on the now-playing strip

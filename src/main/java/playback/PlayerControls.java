@@ -6,7 +6,7 @@ package playback;
 public class PlayerControls {
 
     public static void pauseAll() {
-        for (DownloadTask task : PlaybackState.players) {
+        for (SoundPlayer task : PlaybackState.players) {
             if (task != null) {
                 if (task.isPlaying()) {
                     task.mediaPlayer.pause();
@@ -17,7 +17,7 @@ public class PlayerControls {
     }
 
     public static void resumeAll() {
-        for (DownloadTask task : PlaybackState.players) {
+        for (SoundPlayer task : PlaybackState.players) {
             if (task != null) {
                 task.startPlayback();
             }

@@ -2,15 +2,15 @@ package player;
 
 import android.media.MediaPlayer;
 
-import playback.DownloadTask;
+import playback.SoundPlayer;
 
 /**
  * Starts a slot's player once it is prepared, unless it was paused meanwhile.
  */
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
-    public final DownloadTask task;
+    public final SoundPlayer task;
 
-    public PlayerPreparedListener(DownloadTask task, int kind) {
+    public PlayerPreparedListener(SoundPlayer task, int kind) {
         this.task = task;
     }
 

@@ -24,7 +24,7 @@ import java.util.HashMap;
 import connection.ServiceConnector;
 import model.MusicCategory;
 import model.MusicItem;
-import playback.DownloadTask;
+import playback.SoundPlayer;
 import playback.PlaybackState;
 
 /**
@@ -118,12 +118,12 @@ public final void onReceive(Context context, final Intent intent) {
                         // from playingItems. A later start relies on the freed slot and the counts
                         // agreeing.
                         HashMap readFile = PlaybackState.playingItems;
-                        int currentDownloadTask = (Integer) readFile.get(cMusicInst.name);
-                        DownloadTask[] tasks = PlaybackState.players;
-                        tasks[currentDownloadTask].stop();
+                        int slot = (Integer) readFile.get(cMusicInst.name);
+                        SoundPlayer[] players = PlaybackState.players;
+                        players[slot].stop();
                         Log.e("Nu", cMusicInst.name + " size : " + readFile.size());
                         readFile.remove(cMusicInst.name);
-                        tasks[currentDownloadTask] = null;
+                        players[slot] = null;
                         PlaybackState.activeCount--;
                         PlaybackState.playingItems.remove(cMusicInst.name);
                         // Scans entries 0 to 4 and stops at the first name match. The match is

@@ -20,7 +20,7 @@ import storage.FavouriteStore;
 
 import listener.ItemListener;
 
-import playback.DownloadTask;
+import playback.SoundPlayer;
 import playback.PlaybackState;
 
 import model.MusicItem;
@@ -132,7 +132,7 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
                 // Volume, pause dimming and all listeners are set only while activeCount is above
                 // zero. Otherwise none of them are set here.
                 if(PlaybackState.activeCount>0) {
-                    DownloadTask current=PlaybackState.players[pos];
+                    SoundPlayer current=PlaybackState.players[pos];
                     // The stored volume is applied again, to both channels, on every bind.
                     current.mediaPlayer.setVolume(current.volume,current.volume);
                     // Progress is the volume times 100, truncated, so 0.456 shows as 45.
@@ -160,7 +160,7 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
     /**
      * Does nothing for a null player. Errors from pausing are swallowed.
      */
-    public void pause(final NowPlayingViewHolder holder, final DownloadTask player){
+    public void pause(final NowPlayingViewHolder holder, final SoundPlayer player){
         if(player!=null){
             try {
                 // Set before the MediaPlayer call so the flag holds even if pause() throws.
@@ -184,7 +184,7 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
         // Returns as soon as any slot is still playing. Only when all five are idle does i reach
         // 4, so the service gets pauseN and playmusicNotification is broadcast.
         for(int i=0;i<5;i++){
-            DownloadTask another=PlaybackState.players[i];
+            SoundPlayer another=PlaybackState.players[i];
             if(another!=null && another.isPlaying()){
                 return;
                 //do not stop if atleast one other is in playing state
@@ -206,7 +206,7 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
     /**
      * player must be non-null. Only its MediaPlayer is null-checked.
      */
-    public void play(final NowPlayingViewHolder holder, final DownloadTask player){
+    public void play(final NowPlayingViewHolder holder, final SoundPlayer player){
 
         if(player.mediaPlayer!=null && !player.mediaPlayer.isPlaying()){
             try{
@@ -221,7 +221,7 @@ public final class NowPlayingAdapter extends RecyclerView.Adapter implements Ite
         // means no other slot was already playing.
         int len=0;
         for(int i=0;i<5;i++){
-            DownloadTask another=PlaybackState.players[i];
+            SoundPlayer another=PlaybackState.players[i];
             if(another!=null && another.isPlaying()){
                 len++;
             }

@@ -3,7 +3,7 @@ package app.music.list;
 import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
-import playback.DownloadTask;
+import playback.SoundPlayer;
 import playback.PlaybackState;
 
 /**
@@ -17,14 +17,14 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
   }
 
   @Override public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-    DownloadTask downloadTask = PlaybackState.players[index];
-    if (downloadTask != null) {
+    SoundPlayer player = PlaybackState.players[index];
+    if (player != null) {
       // Progress is scaled by 0.01: 50 gives 0.5 on both channels.
       float volume = (float) i * 0.01F;
-      MediaPlayer mp = downloadTask.mediaPlayer;
+      MediaPlayer mp = player.mediaPlayer;
       // With no task or no player, the change is dropped and volume is not stored.
       if (mp != null) {
-        downloadTask.volume = volume;
+        player.volume = volume;
         mp.setVolume(volume, volume);
       }
     }

@@ -64,7 +64,7 @@ import pager.PageChangeCallback;
 import data.CategoryLoader;
 
 import playback.PlaybackState;
-import playback.DownloadTask;
+import playback.SoundPlayer;
 
 import storage.StorageHelper;
 
@@ -680,7 +680,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
                 // none is playing, the i == 4 check sets state 2, and it is reached only after
                 // slot 4 itself was checked.
                 for (int i = 0; i <= 4; i++) {
-                    DownloadTask task = PlaybackState.players[i];
+                    SoundPlayer task = PlaybackState.players[i];
                     if (task != null && task.isPlaying()) {
                         playbackState = 1;
                         playPauseMenuItem.setIcon(R.drawable.menu_pause);

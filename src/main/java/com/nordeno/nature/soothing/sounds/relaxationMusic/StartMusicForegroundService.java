@@ -22,7 +22,7 @@ import app.music.AudioFocusListener;
 import app.music.SharedLifecycle;
 
 import player.PlayerPreparedListener;
-import playback.DownloadTask;
+import playback.SoundPlayer;
 import playback.PlaybackState;
 
 import model.MusicCategory;
@@ -207,7 +207,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                         Log.e("focus", "Granted");
 
                         Context context = getApplicationContext();
-                        DownloadTask downloadTask = new DownloadTask(context,musicUrlforlocalstorage);
+                        SoundPlayer player = new SoundPlayer(context,musicUrlforlocalstorage);
 
 
 
@@ -215,19 +215,19 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                         Log.e("focus perfect", "Granted");
 
                         try {
-                            final Context appContext = downloadTask.context.getApplicationContext();
-                            AssetFileDescriptor afd = appContext.getResources().openRawResourceFd(downloadTask.resourceId);
+                            final Context appContext = player.context.getApplicationContext();
+                            AssetFileDescriptor afd = appContext.getResources().openRawResourceFd(player.resourceId);
                             if (afd != null) {
                                 // MediaPlayer lets the caller close the descriptor as soon as
                                 // setDataSource returns.
-                                downloadTask.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                                player.mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
                                 afd.close();
                                 // The prepared listener is attached before prepareAsync so its
                                 // callback cannot be missed.
-                                downloadTask.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(downloadTask,0));
-                                downloadTask.mediaPlayer.prepareAsync();
-                                downloadTask.mediaPlayer.setOnCompletionListener(downloadTask.completionListener);
-                                downloadTask.startPlayback();
+                                player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player,0));
+                                player.mediaPlayer.prepareAsync();
+                                player.mediaPlayer.setOnCompletionListener(player.completionListener);
+                                player.startPlayback();
                             }
                         }
                         catch (IOException e) {
@@ -238,7 +238,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                         // The track is registered even when an IOException skipped playback.
                         // positiononplayingmedia must be a valid players slot.
                         PlaybackState.playingItems.put(name, positiononplayingmedia);
-                        PlaybackState.players[positiononplayingmedia] = downloadTask;
+                        PlaybackState.players[positiononplayingmedia] = player;
                         PlaybackState.activeCount++;
                         MusicCategory category = CategoryLoader.loadCategories(getApplicationContext()).get(musicCategoryIndex);
                         MusicItem musicItem = category.items.get(musicItemIndex);
@@ -266,10 +266,10 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
             // The stored volume is applied to the first occupied slot of 0–4 only; the loop then
             // stops.
             for (int i = 0; i < 5; i++) {
-                final DownloadTask downloadTask = PlaybackState.players[i];
-                if (downloadTask != null) {
-                    float volume = downloadTask.volume;
-                    downloadTask.mediaPlayer.setVolume(volume,volume);
+                final SoundPlayer player = PlaybackState.players[i];
+                if (player != null) {
+                    float volume = player.volume;
+                    player.mediaPlayer.setVolume(volume,volume);
                     break;
                 }
             }
@@ -360,8 +360,8 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
 
         LocalBroadcast.getInstance(getApplicationContext()).sendBroadcast(new Intent("playmusicNotification"));
         for (int i = 0; i < 5; i++) {
-            DownloadTask downloadTask = PlaybackState.players[i];
-            if (downloadTask != null && downloadTask.isPlaying()){
+            SoundPlayer player = PlaybackState.players[i];
+            if (player != null && player.isPlaying()){
                 pausedByOtherPlayer = true;
                 PlayerControls.pauseAll();
                 Log.e("focus", "paisi tomare");

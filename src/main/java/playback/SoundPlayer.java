@@ -9,7 +9,7 @@ import com.nordeno.nature.soothing.sounds.R;
 /**
  * One sound in a player slot: its raw resource and the MediaPlayer that plays it.
  */
-public final class DownloadTask {
+public final class SoundPlayer {
     public final Context context;
     public final int resourceId;
     public final MediaPlayer mediaPlayer = new MediaPlayer();
@@ -21,7 +21,7 @@ public final class DownloadTask {
     // A nature sound plays on: at its end it starts again from the beginning.
     public final MediaPlayer.OnCompletionListener completionListener = mp -> mp.start();
 
-    public DownloadTask(Context context, int soundIndex) {
+    public SoundPlayer(Context context, int soundIndex) {
         this.context = context;
         TypedArray sounds = context.getResources().obtainTypedArray(R.array.sounds);
         resourceId = sounds.getResourceId(soundIndex, 0);
