@@ -1,11 +1,11 @@
 package app.ads.receiver;
 
-import callbacks.ResultCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Callback with no behaviour; the int argument is ignored.
  */
-public final class NoOpCallback implements ResultCallback {
+public final class NoOpCallback implements OnInitializationCompleteListener {
 
     public NoOpCallback(int i) {
     }

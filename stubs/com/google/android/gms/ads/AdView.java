@@ -7,8 +7,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import adrequest.BannerAdRequest;
-
 public class AdView extends TextView {
 
     public AdView(Context context, AttributeSet attrs) {
@@ -17,14 +15,12 @@ public class AdView extends TextView {
         setTextColor(Color.BLACK);
     }
 
-    // load
-    public void b(BannerAdRequest request) {
+    public void loadAd(AdRequest request) {
         setText("Ad");
         setBackgroundColor(Color.LTGRAY);
     }
 
-    // destroy
-    public void a() {
+    public void destroy() {
         setText(null);
         setBackground(null);
     }

@@ -3,11 +3,10 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import callbacks.ResultCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
 
-    // initialize
-    public static void a(Context context, ResultCallback callback) {
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
     }
 }

@@ -9,12 +9,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.nordeno.nature.soothing.sounds.R;
 
-import adconfig.AdRequestBuilder;
-import adrequest.BannerAdRequest;
 import app.ads.receiver.AdStateReceiver;
 import app.ads.receiver.DelayedExitThread;
 import app.ads.receiver.LanguageApplyListener;
@@ -61,8 +60,8 @@ public class MoreActivity extends BaseActivity {
         titleView = findViewById(R.id.moreTitle);
         adContainer = findViewById(R.id.adViewMoreActivity);
         if (showAds) {
-            MobileAds.a(this, new NoOpCallback(1));
-            adContainer.b(new BannerAdRequest(new AdRequestBuilder(12)));
+            MobileAds.initialize(this, new NoOpCallback(1));
+            adContainer.loadAd(new AdRequest(new AdRequest.Builder()));
         } else {
             adContainer.setVisibility(View.GONE);
             purchaseView.setVisibility(View.GONE);

@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import playback.PlayerControls;
@@ -93,9 +94,6 @@ import java.util.Set;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLEngine;
-
-import adrequest.BannerAdRequest;
-import adconfig.AdRequestBuilder;
 
 import listener.ItemListener;
 
@@ -171,10 +169,10 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
         if (!purchased) {
             adView = (AdView) findViewById(R.id.adViewMusicActivity);
             if (!purchased) {
-                MobileAds.a(this, new NoOpCallback(1));
-                AdRequestBuilder builder = new AdRequestBuilder(12);
-                BannerAdRequest adRequest = new BannerAdRequest(builder);
-                adView.b(adRequest);
+                MobileAds.initialize(this, new NoOpCallback(1));
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = new AdRequest(builder);
+                adView.loadAd(adRequest);
             }
             adView.setVisibility(View.GONE);
         }
@@ -319,7 +317,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
             }
         }
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
 
         // detach the offset listener from the app bar
