@@ -1,9 +1,5 @@
 package app.notification;
 
-import a2.AdRequestBuilder;
-
-import a6.SessionOptions;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -12,9 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Build;
-import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
-import android.support.v4.media.session.r_2;
+import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.SessionOptions;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -22,18 +18,15 @@ import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
-import i8.FavouriteStore;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import y.NotificationAction;
-import y.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 public final class NotificationHelper {
     public static Notification notification;
     // The one media session that every music notification shows, made on the first.
-    public static FavouriteStore mediaSession;
+    public static MediaSessionCompat mediaSession;
     public final Context context;
 
     public final void showMusicNotification(boolean isPlaying) {
@@ -41,44 +34,40 @@ public final class NotificationHelper {
         try {
             Context context = this.context;
             if (mediaSession == null) {
-                mediaSession = new FavouriteStore(context.getApplicationContext(), (SessionOptions) null);
+                mediaSession = new MediaSessionCompat(context.getApplicationContext(), (SessionOptions) null);
             }
-            FavouriteStore mediaSessionCompat = mediaSession;
-            r_2 mediaSessionImpl = (r_2) mediaSessionCompat.sessionImpl;
-            mediaSessionImpl.b();
-            Iterator it = ((ArrayList) mediaSessionCompat.listeners).iterator();
+            MediaSessionCompat.MediaSessionImpl mediaSessionImpl = mediaSession.sessionImpl;
+            mediaSessionImpl.setActive(true);
+            Iterator it = ((ArrayList) mediaSession.listeners).iterator();
             // Any registered listener ends in a NullPointerException here.
             if (it.hasNext()) {
                 SessionOptions.checkListener(it.next());
                 throw null;
             }
-            if (Build.VERSION.SDK_INT >= 30) {
-                AdRequestBuilder mediaMetadataCompat$Builder = new AdRequestBuilder(1);
-                MediaMetadataCompat build = new MediaMetadataCompat((Bundle) mediaMetadataCompat$Builder.bundle);
-                r_2 r_2Var = (r_2) mediaSessionCompat.sessionImpl;
-                r_2Var.d(build);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                MediaMetadataCompat.Builder metadataBuilder = new MediaMetadataCompat.Builder();
+                MediaMetadataCompat build = new MediaMetadataCompat(metadataBuilder.bundle);
+                mediaSessionImpl.setMetadata(build);
             }
             Intent intent = new Intent(context.getApplicationContext(), StartMusicForegroundService.class);
             intent.setAction("playmusicNotification");
-            // 67108864 is FLAG_IMMUTABLE and 134217728 is FLAG_UPDATE_CURRENT. FLAG_IMMUTABLE
-            // exists only from API 23, hence this version check here and in the three intents
-            // below.
-            PendingIntent playPendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getService(context.getApplicationContext(), 10, intent, 67108864 | 134217728) : PendingIntent.getService(context.getApplicationContext(), 10, intent, 134217728);
+            // FLAG_IMMUTABLE exists only from API 23, hence this version check here and in the three
+            // intents below.
+            PendingIntent playPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getService(context.getApplicationContext(), 10, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(context.getApplicationContext(), 10, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent intent2 = new Intent(context.getApplicationContext(), StartMusicForegroundService.class);
             intent2.setAction("pauseN");
-            PendingIntent pausePendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getService(context.getApplicationContext(), 11, intent2, 67108864 | 134217728) : PendingIntent.getService(context.getApplicationContext(), 11, intent2, 134217728);
+            PendingIntent pausePendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getService(context.getApplicationContext(), 11, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(context.getApplicationContext(), 11, intent2, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent intent3 = new Intent(context.getApplicationContext(), StartMusicForegroundService.class);
             intent3.setAction("stopN");
-            PendingIntent stopPendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getService(context.getApplicationContext(), 12, intent3, 67108864 | 134217728) : PendingIntent.getService(context.getApplicationContext(), 12, intent3, 134217728);
+            PendingIntent stopPendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getService(context.getApplicationContext(), 12, intent3, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getService(context.getApplicationContext(), 12, intent3, PendingIntent.FLAG_UPDATE_CURRENT);
             Intent intent4 = new Intent(context, MyMusicActivity.class);
-            // 603979776 is FLAG_ACTIVITY_CLEAR_TOP with FLAG_ACTIVITY_SINGLE_TOP, so a tap brings
-            // back an existing MyMusicActivity instead of stacking another copy.
-            intent4.setFlags(603979776);
-            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= 23 ? PendingIntent.getActivity(context, 13, intent4, 67108864 | 134217728) : PendingIntent.getActivity(context, 13, intent4, 134217728);
-            NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
+            // A tap brings back an existing MyMusicActivity instead of stacking another copy.
+            intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            PendingIntent pendingIntent = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.getActivity(context, 13, intent4, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT) : PendingIntent.getActivity(context, 13, intent4, PendingIntent.FLAG_UPDATE_CURRENT);
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from API 26; older versions take the else branch with a custom
             // layout.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel notificationChannel = new NotificationChannel("relaxation_music_channel_01", "relaxation_music_channel", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.setImportance(NotificationManager.IMPORTANCE_DEFAULT);
                 // Notifications on this channel play no sound.
@@ -88,31 +77,31 @@ public final class NotificationHelper {
                 notificationManager.createNotificationChannel(notificationChannel);
                 // Must match the channel id created above, or the notification is not shown on API
                 // 26 and later.
-                NotificationBuilder notificationCompat$Builder = new NotificationBuilder(context, "relaxation_music_channel_01");
-                notificationCompat$Builder.contentIntent = pendingIntent;
-                // Flag 2 is FLAG_ONGOING_EVENT, so the notification cannot be swiped away.
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "relaxation_music_channel_01");
+                builder.contentIntent = pendingIntent;
+                // An ongoing notification cannot be swiped away.
                 // Auto-cancel still removes it when the content is tapped.
-                notificationCompat$Builder.setFlag(2, true);
-                notificationCompat$Builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                notificationCompat$Builder.visibility = 1;
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.visibility = Notification.VISIBILITY_PUBLIC;
                 // Sets the small icon, which every posted notification requires.
-                notificationCompat$Builder.baseNotification.icon = R.drawable.stack_trace_icon;
-                notificationCompat$Builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_icon));
-                a1.MediaNotificationStyle mediaStyle = new a1.MediaNotificationStyle();
-                mediaStyle.sessionToken = ((r_2) mediaSessionCompat.sessionImpl).f();
+                builder.baseNotification.icon = R.drawable.stack_trace_icon;
+                builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.notification_icon));
+                androidx.media.app.NotificationCompat.MediaStyle mediaStyle = new androidx.media.app.NotificationCompat.MediaStyle();
+                mediaStyle.sessionToken = mediaSessionImpl.getSessionToken();
                 // Indices point into the actions in the order they are added below. Exactly two
                 // are always added, play or pause first and stop second, so both show in the
                 // compact view.
                 mediaStyle.compactActions = new int[]{0, 1};
-                notificationCompat$Builder.setStyle(mediaStyle);
+                builder.setStyle(mediaStyle);
                 // The button shown depends on isPlaying: true shows play, false shows pause.
                 if (isPlaying) {
-                    notificationCompat$Builder.addAction(new NotificationAction(R.drawable.menu_play, "play", playPendingIntent));
+                    builder.addAction(new NotificationCompat.Action(R.drawable.menu_play, "play", playPendingIntent));
                 } else {
-                    notificationCompat$Builder.addAction(new NotificationAction(R.drawable.menu_pause, "pause", pausePendingIntent));
+                    builder.addAction(new NotificationCompat.Action(R.drawable.menu_pause, "pause", pausePendingIntent));
                 }
-                notificationCompat$Builder.addAction(new NotificationAction(R.drawable.menu_stop, "stop", stopPendingIntent));
-                notification = notificationCompat$Builder.build();
+                builder.addAction(new NotificationCompat.Action(R.drawable.menu_stop, "stop", stopPendingIntent));
+                notification = builder.build();
             } else {
                 Log.e("notification", "except 1");
                 RemoteViews remoteViews3 = new RemoteViews(context.getPackageName(), R.layout.layout_music_notification);
@@ -129,25 +118,25 @@ public final class NotificationHelper {
                     intent5.setAction("pauseN");
                     requestCode = 11;
                 }
-                remoteViews3.setOnClickPendingIntent(R.id.linear_play_pause_notification, PendingIntent.getService(context.getApplicationContext(), requestCode, intent5, 134217728));
+                remoteViews3.setOnClickPendingIntent(R.id.linear_play_pause_notification, PendingIntent.getService(context.getApplicationContext(), requestCode, intent5, PendingIntent.FLAG_UPDATE_CURRENT));
                 Intent intent6 = new Intent(context, StartMusicForegroundService.class);
                 intent6.setAction("stopN");
-                remoteViews3.setOnClickPendingIntent(R.id.notification_music_stop, PendingIntent.getService(context, 12, intent6, 134217728));
-                NotificationBuilder notificationCompat$Builder2 = new NotificationBuilder(context, "relaxation_music_channel_01");
-                notificationCompat$Builder2.contentIntent = pendingIntent;
-                notificationCompat$Builder2.setFlag(2, true);
-                notificationCompat$Builder2.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-                notificationCompat$Builder2.visibility = 1;
-                notificationCompat$Builder2.contentTitle = NotificationBuilder.limitText("Nature sound");
-                notificationCompat$Builder2.baseNotification.icon = R.drawable.stack_trace_icon;
+                remoteViews3.setOnClickPendingIntent(R.id.notification_music_stop, PendingIntent.getService(context, 12, intent6, PendingIntent.FLAG_UPDATE_CURRENT));
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "relaxation_music_channel_01");
+                builder.contentIntent = pendingIntent;
+                builder.setFlag(Notification.FLAG_ONGOING_EVENT, true);
+                builder.setFlag(Notification.FLAG_AUTO_CANCEL, true);
+                builder.visibility = Notification.VISIBILITY_PUBLIC;
+                builder.contentTitle = NotificationCompat.Builder.limitCharSequenceLength("Nature sound");
+                builder.baseNotification.icon = R.drawable.stack_trace_icon;
 
                 // API 25 sets the custom view through the builder. API 24 and below assign
                 // contentView after build.
-                if (Build.VERSION.SDK_INT > 24) {
-                    notificationCompat$Builder2.customContentView = remoteViews3;
-                    notification = notificationCompat$Builder2.build();
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                    builder.customContentView = remoteViews3;
+                    notification = builder.build();
                 } else {
-                    notification = notificationCompat$Builder2.build();
+                    notification = builder.build();
                     notification.contentView = remoteViews3;
                 }
             }

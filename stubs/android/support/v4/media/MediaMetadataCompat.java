@@ -1,4 +1,4 @@
-// Stand-in for androidx MediaMetadataCompat: metadata held in a Bundle.
+// Stand-in for androidx MediaMetadataCompat: metadata held in a Bundle, filled by its Builder.
 package android.support.v4.media;
 
 import android.os.Bundle;
@@ -8,5 +8,9 @@ public final class MediaMetadataCompat {
 
     public MediaMetadataCompat(Bundle bundle) {
         this.bundle = bundle;
+    }
+
+    public static final class Builder {
+        public final Bundle bundle = new Bundle();
     }
 }

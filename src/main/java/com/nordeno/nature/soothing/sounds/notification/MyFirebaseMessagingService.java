@@ -14,6 +14,8 @@ import android.os.Bundle;
 import android.support.v4.media.session.k_2;
 import android.util.Log;
 
+import androidx.core.app.NotificationCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.nordeno.nature.soothing.sounds.R;
@@ -29,8 +31,6 @@ import java.util.Map;
 import callback.IdCallback;
 
 import collection.CompactMap;
-
-import y.NotificationBuilder;
 
 import tasks.MainExecutors;
 import tasks.MainThreadExecutor;
@@ -111,15 +111,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // the new message. API 31 and above require FLAG_IMMUTABLE or FLAG_MUTABLE.
         PendingIntent contentIntent = PendingIntent.getActivity(getApplicationContext(), 105, notificationIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        NotificationBuilder notificationCompat = new NotificationBuilder(getApplicationContext(), channelId);
+        NotificationCompat.Builder notificationCompat = new NotificationCompat.Builder(getApplicationContext(), channelId);
         Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
         notificationCompat.baseNotification.icon = R.drawable.stack_trace_icon;
         notificationCompat.setFlag(Notification.FLAG_AUTO_CANCEL, true);
-        notificationCompat.contentTitle = NotificationBuilder.limitText(title);
+        notificationCompat.contentTitle = NotificationCompat.Builder.limitCharSequenceLength(title);
         notificationCompat.contentIntent = contentIntent;
         notificationCompat.setSound(alarmSound);
-        notificationCompat.contentText = NotificationBuilder.limitText(message);
+        notificationCompat.contentText = NotificationCompat.Builder.limitCharSequenceLength(message);
         Notification notification = notificationCompat.build();
 
         NotificationManager mNotificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
