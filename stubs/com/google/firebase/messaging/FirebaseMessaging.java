@@ -1,30 +1,26 @@
 // Stand-in for Firebase Messaging: makes this install's push token once and keeps it, and records subscribed topics.
 package com.google.firebase.messaging;
 
+import com.google.android.gms.tasks.SimpleTask;
+
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import tasks.SimpleTask;
-
 public class FirebaseMessaging {
     public static final FirebaseMessaging instance = new FirebaseMessaging();
 
     /** Runs token fetches off the caller's thread. */
-    public final Executor f = Executors.newSingleThreadExecutor();
+    public final Executor initExecutor = Executors.newSingleThreadExecutor();
     /** Completes with the topic subscriber (this). */
-    public final SimpleTask h = new SimpleTask();
+    public final SimpleTask topicsSubscriberTask = new SimpleTask();
     public final Set<String> topics = ConcurrentHashMap.newKeySet();
     public String token;
 
     public FirebaseMessaging() {
-        h.setResult(this);
-    }
-
-    public static FirebaseMessaging c() {
-        return instance;
+        topicsSubscriberTask.setResult(this);
     }
 
     public static FirebaseMessaging getInstance() {

@@ -5,12 +5,10 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import push.PushMessage;
-
 public class FirebaseMessagingService extends Service {
     public static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
 
-    public void onMessageReceived(PushMessage message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {
@@ -22,7 +20,7 @@ public class FirebaseMessagingService extends Service {
         if (NEW_TOKEN.equals(intent.getAction())) {
             onNewToken(intent.getStringExtra("token"));
         } else {
-            onMessageReceived(new PushMessage(intent.getExtras()));
+            onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);
         return START_NOT_STICKY;

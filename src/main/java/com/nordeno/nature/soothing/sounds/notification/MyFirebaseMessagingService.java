@@ -11,31 +11,28 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.media.session.k_2;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
+
+import com.google.android.gms.tasks.MainExecutors;
+import com.google.android.gms.tasks.MainThreadExecutor;
+import com.google.android.gms.tasks.SimpleTask;
+import com.google.android.gms.tasks.SuccessListener;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.NotificationParams;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.firebase.messaging.TopicSubscribeContinuation;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
-
-import push.PushMessage;
-import push.PushNotification;
 
 import storage.FavouriteStore;
 
 import java.util.Map;
 
-import callback.IdCallback;
-
-import collection.CompactMap;
-
-import tasks.MainExecutors;
-import tasks.MainThreadExecutor;
-import tasks.SimpleTask;
-import tasks.SuccessListener;
 
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
@@ -49,11 +46,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public final void onMessageReceived(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
         Bundle data = remoteMessage.bundle;
         Log.d(tag, "From: " + data.getString("from"));
 
-        if (((CompactMap) remoteMessage.getData()).size > 0) {
+        if (((ArrayMap) remoteMessage.getData()).size > 0) {
             Log.d(tag, "Message data payload: " + remoteMessage.getData());
 
             // A bad payload, such as a non-String value failing a cast, is logged here so the
@@ -64,8 +61,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e("package ", "Exception: " + e.getMessage());
             }
         }
-        if (remoteMessage.notification == null && k_2.x(remoteMessage.bundle))
-            remoteMessage.notification = new PushNotification(new k_2(remoteMessage.bundle));
+        if (remoteMessage.notification == null && NotificationParams.isNotification(remoteMessage.bundle))
+            remoteMessage.notification = new RemoteMessage.Notification(new NotificationParams(remoteMessage.bundle));
 
         if (remoteMessage.notification != null)
             Log.d(tag, "Message Notification Body: " + remoteMessage.notification.body);
@@ -75,8 +72,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void onNewToken(String token) {
         // subscribe to the "global" topic once the topic subscriber task completes
         FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-        IdCallback subscribeCallback = new IdCallback(10, "global");
-        SimpleTask subscriberTask = firebaseMessaging.h;
+        TopicSubscribeContinuation subscribeCallback = new TopicSubscribeContinuation("global");
+        SimpleTask subscriberTask = firebaseMessaging.topicsSubscriberTask;
         MainThreadExecutor executor = MainExecutors.main;
         SimpleTask resultTask = new SimpleTask();
         SuccessListener listener = new SuccessListener(executor, subscribeCallback, resultTask);

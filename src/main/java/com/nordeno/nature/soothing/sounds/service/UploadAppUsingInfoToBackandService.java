@@ -1,15 +1,17 @@
 package com.nordeno.nature.soothing.sounds.service;
 
 import com.google.android.gms.internal.ads.fg0;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.TokenFetchTask;
 
-import callbacks.AdRequestBuilder;
+import callbacks.TokenCompleteListener;
 
 import android.app.IntentService;
 import android.content.Intent;
 import android.util.Log;
-
-import fetch.TokenFetchTask;
 
 import network.ApiInvocationHandler;
 import network.DefaultMethodChecker;
@@ -24,10 +26,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import com.google.gson.Gson;
-
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-import tasks.Task;
 
 import api.UploadApi;
 import api.UploadRequest;
@@ -61,13 +59,13 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
         if (registrationToken == null) {
 
             // fetch the messaging token when none was passed in
-            FirebaseMessaging firebaseMessaging = FirebaseMessaging.c();
+            FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
             // The token is fetched asynchronously and delivered on the main thread to
-            // AdRequestBuilder. The upload below does not wait for it.
+            // TokenCompleteListener. The upload below does not wait for it.
             TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-            firebaseMessaging.f.execute(new TokenFetchTask(firebaseMessaging, 9, taskCompletionSource));
-            Task tokenTask = taskCompletionSource.a;
-            tokenTask.c(TaskExecutors.MAIN_THREAD, new AdRequestBuilder(24, this));
+            firebaseMessaging.initExecutor.execute(new TokenFetchTask(firebaseMessaging, taskCompletionSource));
+            Task tokenTask = taskCompletionSource.getTask();
+            tokenTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, new TokenCompleteListener(this));
         }
         // Double-checked locking builds ApiClient.retrofit once. The inner check covers another
         // thread building it while this one waited for the lock.

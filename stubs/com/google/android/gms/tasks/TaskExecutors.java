@@ -1,5 +1,5 @@
 // Stand-in for the Play services TaskExecutors: the main-thread executor for task listeners.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 

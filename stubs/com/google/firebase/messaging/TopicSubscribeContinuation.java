@@ -1,12 +1,10 @@
 // Stand-in for Firebase's topic-subscribe continuation: subscribes its topic on the subscriber it is given.
-package callback;
+package com.google.firebase.messaging;
 
-import com.google.firebase.messaging.FirebaseMessaging;
-
-public class IdCallback {
+public class TopicSubscribeContinuation {
     public final String topic;
 
-    public IdCallback(int kind, String topic) {
+    public TopicSubscribeContinuation(String topic) {
         this.topic = topic;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Play services Task: a result that arrives later, handed to listeners.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -7,9 +7,5 @@ public abstract class Task {
     public volatile Object result;
 
     /** Adds a completion listener, called on the executor once the task completes. */
-    public abstract Task c(Executor executor, Listener listener);
-
-    public interface Listener {
-        void onComplete(Task task);
-    }
+    public abstract Task addOnCompleteListener(Executor executor, OnCompleteListener listener);
 }

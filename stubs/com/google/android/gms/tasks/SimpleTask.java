@@ -1,5 +1,5 @@
 // Stand-in for the Play services task implementation: completes once and runs its waiting listeners.
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -10,8 +10,8 @@ public class SimpleTask extends Task {
     public volatile boolean complete;
 
     @Override
-    public Task c(Executor executor, Listener listener) {
-        listeners.add((Listener) task -> executor.execute(() -> listener.onComplete(task)));
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
+        listeners.add((OnCompleteListener) task -> executor.execute(() -> listener.onComplete(task)));
         flushIfComplete();
         return this;
     }
@@ -24,8 +24,8 @@ public class SimpleTask extends Task {
 
     /** Once complete, hands the task to each waiting listener, once. */
     public void flushIfComplete() {
-        Listener listener;
-        while (complete && (listener = (Listener) listeners.poll()) != null) {
+        OnCompleteListener listener;
+        while (complete && (listener = (OnCompleteListener) listeners.poll()) != null) {
             listener.onComplete(this);
         }
     }

@@ -1,12 +1,12 @@
-// Stand-in for the compact array map that message data comes in: keys and values in two arrays, their count in `size`.
-package collection;
+// Stand-in for androidx ArrayMap, the map that message data comes in: keys and values in two arrays, their count in `size`.
+package androidx.collection;
 
 import java.util.AbstractMap;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-public class CompactMap extends AbstractMap {
+public class ArrayMap extends AbstractMap {
     public int size;
     public Object[] keys = new Object[4];
     public Object[] values = new Object[4];

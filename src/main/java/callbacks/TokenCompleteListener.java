@@ -2,15 +2,16 @@ package callbacks;
 
 import com.nordeno.nature.soothing.sounds.service.UploadAppUsingInfoToBackandService;
 
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Completion listener of the messaging token task: stores the fetched token in the service.
  */
-public final class AdRequestBuilder implements Task.Listener {
+public final class TokenCompleteListener implements OnCompleteListener {
     public final UploadAppUsingInfoToBackandService service;
 
-    public AdRequestBuilder(int i, UploadAppUsingInfoToBackandService service) {
+    public TokenCompleteListener(UploadAppUsingInfoToBackandService service) {
         this.service = service;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for the Play services main-thread executor: posts each command to the main looper.
-package tasks;
+package com.google.android.gms.tasks;
 
 import android.os.Handler;
 import android.os.Looper;

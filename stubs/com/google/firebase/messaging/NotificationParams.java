@@ -1,17 +1,17 @@
-// Stand-in for Firebase's notification params (despite the package): reads the "gcm.n." keys of a message bundle.
-package android.support.v4.media.session;
+// Stand-in for Firebase's notification params: reads the "gcm.n." keys of a message bundle.
+package com.google.firebase.messaging;
 
 import android.os.Bundle;
 
-public class k_2 {
+public class NotificationParams {
     public final Bundle bundle;
 
-    public k_2(Bundle bundle) {
+    public NotificationParams(Bundle bundle) {
         this.bundle = bundle;
     }
 
     /** Whether the message carries a notification part. */
-    public static boolean x(Bundle bundle) {
+    public static boolean isNotification(Bundle bundle) {
         for (String key : bundle.keySet()) {
             if (key.startsWith("gcm.n.")) {
                 return true;
