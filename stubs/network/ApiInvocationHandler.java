@@ -1,16 +1,14 @@
 // Stand-in for Retrofit's service proxy handler: hands each API call on to the real Retrofit's service.
 package network;
 
-import com.google.android.gms.internal.ads.fg0;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 public class ApiInvocationHandler implements InvocationHandler {
-    public final fg0 retrofit;
+    public final Retrofit retrofit;
 
-    public ApiInvocationHandler(fg0 retrofit) {
+    public ApiInvocationHandler(Retrofit retrofit) {
         this.retrofit = retrofit;
     }
 
@@ -20,7 +18,7 @@ public class ApiInvocationHandler implements InvocationHandler {
             return method.invoke(this, args);
         }
         try {
-            return method.invoke(retrofit.d(method), args);
+            return method.invoke(retrofit.loadServiceMethod(method), args);
         } catch (InvocationTargetException e) {
             throw e.getCause();
         }

@@ -1,6 +1,5 @@
 package com.nordeno.nature.soothing.sounds.service;
 
-import com.google.android.gms.internal.ads.fg0;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -15,6 +14,7 @@ import android.util.Log;
 
 import network.ApiInvocationHandler;
 import network.DefaultMethodChecker;
+import network.Retrofit;
 import network.ResultCallback;
 
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -23,7 +23,6 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
 import java.util.Calendar;
-import java.util.List;
 
 import com.google.gson.Gson;
 
@@ -72,8 +71,8 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
         if (ApiClient.retrofit == null) {
             synchronized (ApiClient.class) {
                 if (ApiClient.retrofit == null) {
-                    fg0 builder = new fg0();
-                    builder.a();
+                    Retrofit builder = new Retrofit();
+                    builder.baseUrl();
                     Gson gson = ApiClient.gson;
                     // ApiClient.gson must be set before the first upload; a null fails here
                     // instead of inside the converter.
@@ -81,12 +80,12 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
                         throw new NullPointerException("gson == null");
                     }
                     GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-                    ((List) builder.t).add(converterFactory);
-                    ApiClient.retrofit = builder.b();
+                    builder.converterFactories.add(converterFactory);
+                    ApiClient.retrofit = builder.build();
                 }
             }
         }
-        fg0 retrofit = ApiClient.retrofit;
+        Retrofit retrofit = ApiClient.retrofit;
         // UploadApi must be a plain interface with no super-interfaces, or the proxy is not built.
         if (!UploadApi.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
@@ -94,13 +93,13 @@ public class UploadAppUsingInfoToBackandService extends IntentService {
         if (UploadApi.class.getInterfaces().length > 0) {
             throw new IllegalArgumentException("API interfaces must not extend other interfaces.");
         }
-        // When p is set, each non-default, non-static UploadApi method goes through retrofit.d
+        // When validateEagerly is set, each non-default, non-static UploadApi method is loaded
         // before the proxy is created.
-        if (retrofit.p) {
+        if (retrofit.validateEagerly) {
             DefaultMethodChecker checker = DefaultMethodChecker.INSTANCE;
             for (Method method : UploadApi.class.getDeclaredMethods()) {
                 if (!checker.isDefaultMethod(method) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.d(method);
+                    retrofit.loadServiceMethod(method);
                 }
             }
         }

@@ -1,5 +1,6 @@
-// Stand-in for the Retrofit builder and instance that the upload service inlines: hands on to the real Retrofit.
-package com.google.android.gms.internal.ads;
+// Stand-in for the Retrofit builder and instance that the upload service inlines, as one object:
+// hands on to the real Retrofit.
+package network;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -8,33 +9,31 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import retrofit2.Converter;
-import retrofit2.Retrofit;
 
-public class fg0 {
+public class Retrofit {
     public String baseUrl;
-    /** Converter factories (Converter.Factory). */
-    public Object t = new ArrayList();
+    public final List<Converter.Factory> converterFactories = new ArrayList<>();
     /** Validate every API method when a service is made. */
-    public boolean p;
-    public Retrofit retrofit;
+    public boolean validateEagerly;
+    public retrofit2.Retrofit retrofit;
     public final Map<Class, Object> services = new ConcurrentHashMap<>();
 
     /** The base URL is the setting "upload.baseUrl", by default the upload server stand-in on this machine. */
-    public void a() {
+    public void baseUrl() {
         baseUrl = System.getProperty("upload.baseUrl", "http://127.0.0.1:8089/");
     }
 
-    public fg0 b() {
-        Retrofit.Builder builder = new Retrofit.Builder().baseUrl(baseUrl).validateEagerly(p);
-        for (Object factory : (List) t) {
-            builder.addConverterFactory((Converter.Factory) factory);
+    public Retrofit build() {
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).validateEagerly(validateEagerly);
+        for (Converter.Factory factory : converterFactories) {
+            builder.addConverterFactory(factory);
         }
         retrofit = builder.build();
         return this;
     }
 
     /** Loads the method's API from Retrofit (made once per interface) and returns it. */
-    public Object d(Method method) {
+    public Object loadServiceMethod(Method method) {
         return services.computeIfAbsent(method.getDeclaringClass(), retrofit::create);
     }
 }
