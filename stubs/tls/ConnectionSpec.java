@@ -1,8 +1,6 @@
 // Stand-in for the HTTP client's ConnectionSpec: the TLS versions and cipher suites a connection may use (null allows all).
 package tls;
 
-import androidx.appcompat.widget.y3_2;
-
 import java.util.Arrays;
 
 import javax.net.ssl.SSLSocket;
@@ -13,7 +11,7 @@ public final class ConnectionSpec {
     public final String[] cipherSuites;
     public final String[] tlsVersions;
 
-    public ConnectionSpec(y3_2 builder) {
+    public ConnectionSpec(Builder builder) {
         this.cipherSuites = builder.cipherSuites;
         this.tlsVersions = builder.tlsVersions;
     }
@@ -27,5 +25,29 @@ public final class ConnectionSpec {
     @Override
     public String toString() {
         return "ConnectionSpec(cipherSuites=" + Arrays.toString(cipherSuites) + ", tlsVersions=" + Arrays.toString(tlsVersions) + ")";
+    }
+
+    // Starts empty or from a spec, and sets its lists.
+    public static final class Builder {
+        public String[] cipherSuites;
+        public String[] tlsVersions;
+
+        public Builder() {
+        }
+
+        public Builder(ConnectionSpec spec) {
+            this.cipherSuites = spec.cipherSuites;
+            this.tlsVersions = spec.tlsVersions;
+        }
+
+        public Builder cipherSuites(String... cipherSuites) {
+            this.cipherSuites = cipherSuites;
+            return this;
+        }
+
+        public Builder tlsVersions(String... tlsVersions) {
+            this.tlsVersions = tlsVersions;
+            return this;
+        }
     }
 }

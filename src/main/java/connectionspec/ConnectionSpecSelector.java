@@ -1,7 +1,5 @@
 package connectionspec;
 
-import androidx.appcompat.widget.y3_2;
-
 import java.net.UnknownServiceException;
 import java.util.Arrays;
 import java.util.List;
@@ -86,9 +84,9 @@ public final class ConnectionSpecSelector {
             cipherSuitesIntersection = extended;
         }
 
-        y3_2 builder = new y3_2(tlsConfiguration);
-        builder.a(cipherSuitesIntersection);
-        builder.g(tlsVersionsIntersection);
+        ConnectionSpec.Builder builder = new ConnectionSpec.Builder(tlsConfiguration);
+        builder.cipherSuites(cipherSuitesIntersection);
+        builder.tlsVersions(tlsVersionsIntersection);
         ConnectionSpec specToApply = new ConnectionSpec(builder);
         // Null lists leave the socket's settings as they are.
         if (specToApply.tlsVersions != null) {

@@ -19,7 +19,6 @@ import android.os.Parcel;
 import android.util.SparseArray;
 import android.view.View;
 
-import androidx.appcompat.widget.y3_2;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GapWorker;
 import androidx.viewpager.widget.ViewPager;
@@ -61,7 +60,7 @@ public class OtherClassesTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private static ConnectionSpec spec(String[] suites, String[] versions) {
-        return new ConnectionSpec(new y3_2().a(suites).g(versions));
+        return new ConnectionSpec(new ConnectionSpec.Builder().cipherSuites(suites).tlsVersions(versions));
     }
 
     private static SSLSocket socket() throws Exception {

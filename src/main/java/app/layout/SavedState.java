@@ -4,12 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.q3_2;
-
-import state.AbstractSavedState;
+import androidx.customview.view.AbstractSavedState;
+import androidx.customview.view.SavedStateCreator;
 
 public final class SavedState extends AbstractSavedState {
-    public static final Parcelable.Creator<SavedState> CREATOR = new q3_2(2);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
     public SparseArray childStates;
 
     /**

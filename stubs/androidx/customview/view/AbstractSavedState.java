@@ -1,5 +1,5 @@
 // Stand-in for androidx AbstractSavedState: a view state that carries its parent's state.
-package state;
+package androidx.customview.view;
 
 import android.os.Parcel;
 import android.os.Parcelable;
