@@ -1,6 +1,7 @@
 package app.music;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
@@ -61,7 +62,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
                 ((MyMusicActivity)activityRef.get()).nowPlayingAdapter.notifyDataSetChanged();
                 Log.e("morgan", "collapsed");
                 ((MyMusicActivity)activityRef.get()).stopRequested = false;
-                ((MyMusicActivity)activityRef.get()).appBarLayout.setVisibility(8);
+                ((MyMusicActivity)activityRef.get()).appBarLayout.setVisibility(View.GONE);
             } else if (state != 1) {
                 if (state == 2) {
                     Log.e("morgan", "idle");

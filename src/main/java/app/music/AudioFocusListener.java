@@ -36,7 +36,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
 
                 PlaybackState.resumeOnFocus = true;
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     AudioFocusHelper.abandonFocusRequest(service.audioManager, service.focusRequest);
 
                 } else {

@@ -3,6 +3,7 @@ package app.music;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.R;
@@ -39,7 +40,7 @@ public final class MusicActionReceiver extends BroadcastReceiver {
                     activity.playbackState = 3;
                     activity.nowPlayingAdapter.notifyDataSetChanged();
                     activity.stopRequested = true;
-                    activity.nowPlayingHolder.setVisibility(8);
+                    activity.nowPlayingHolder.setVisibility(View.GONE);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
                 }
                 break;

@@ -1,7 +1,6 @@
 package app.music;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +64,7 @@ public final class MusicClickListener implements View.OnClickListener {
                     // now-playing and rebuild the pager. After that, the foreground service is
                     // stopped.
                     activity.bottomNavStop.post(new MusicViewUpdater(activity, 1));
-                    activity.nowPlayingHolder.setVisibility(8);
+                    activity.nowPlayingHolder.setVisibility(View.GONE);
                     activity.musicViewPager.post(new MusicViewUpdater(activity, 0));
                     PlayerControls.stopAll();
                     activity.stopService(new Intent(activity.getApplicationContext(), StartMusicForegroundService.class));
@@ -151,7 +150,7 @@ public final class MusicClickListener implements View.OnClickListener {
                 hourNumberPicker.setValue(activity.preferenceStore.getTimerHours());
                 // The stored minute value is used directly as the picker index (0 to 11), not as
                 // minutes. It defaults to 0.
-                minuteNumberPicker.setValue(((SharedPreferences) activity.preferenceStore.preferences).getInt("MinuteOFTimerExpire", 0));
+                minuteNumberPicker.setValue(activity.preferenceStore.preferences.getInt("MinuteOFTimerExpire", 0));
                 // With "Infinite" stored, the minute picker is dimmed and disabled.
                 if (activity.preferenceStore.getTimerHours() == 24) {
                     minuteNumberPicker.setAlpha(0.17F);

@@ -1,7 +1,7 @@
 package app.music;
 
 import android.util.Log;
-import android.widget.LinearLayout;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 
@@ -63,8 +63,8 @@ public final class MusicDataObserver implements Observer {
                     ArrayList favouriteItems = musicPagerAdapter.pageView.buildItems(0, true);
                     if (favouriteItems != null) {
                         if (favouriteItems.size() <= 0) {
-                            musicPagerAdapter.pageContainer.findViewById(R.id.item_recyclerView_for_music).setVisibility(8);
-                            ((LinearLayout) musicPagerAdapter.pageContainer.findViewById(R.id.empty)).setVisibility(0);
+                            musicPagerAdapter.pageContainer.findViewById(R.id.item_recyclerView_for_music).setVisibility(View.GONE);
+                            musicPagerAdapter.pageContainer.findViewById(R.id.empty).setVisibility(View.VISIBLE);
                         }
 
                         Iterator favouriteItem = favouriteItems.iterator();
@@ -82,7 +82,7 @@ public final class MusicDataObserver implements Observer {
                 // The item is recorded only while at least one track is running. With activeCount
                 // 0, it is dropped.
                 if (PlaybackState.activeCount > 0) {
-                    activity.nowPlayingHolder.setVisibility(0);
+                    activity.nowPlayingHolder.setVisibility(View.VISIBLE);
                     Log.e("musicData on ac", onchangelistener.id);
                     // Keyed by id, so an item with the same id replaces the earlier one.
                     PlaybackState.musicMap.put(onchangelistener.id, onchangelistener);
@@ -143,7 +143,7 @@ public final class MusicDataObserver implements Observer {
                             PlaybackState.nowPlayingList.add(0, onchangelistener);
                             activity.nowPlayingAdapter = new NowPlayingAdapter(activity);
                             activity.nowPlayingRecyclerView.setAdapter(activity.nowPlayingAdapter);
-                            activity.appBarLayout.setVisibility(0);
+                            activity.appBarLayout.setVisibility(View.VISIBLE);
                             activity.appBarLayout.setExpanded(true, true, true);
                             activity.appBarLayout.setActivated(true);
                             activity.bottomNavStop.animate().alpha(1.0F);

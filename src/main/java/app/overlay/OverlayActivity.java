@@ -3,6 +3,7 @@ package app.overlay;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
 import com.google.android.gms.internal.ads.d50;
@@ -33,9 +34,8 @@ public final class OverlayActivity extends hn {
         de deVar = he.p7;
         boolean z = false;
         if ((Boolean) ClientSettings.instance.flags.get(deVar)) {
-            // Feature 1 is Window.FEATURE_NO_TITLE, which must be requested before any content is
-            // set.
-            this.activity.requestWindowFeature(1);
+            // The no-title feature must be requested before any content is set.
+            this.activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
         }
         if (bundle != null) {
             z = bundle.getBoolean("com.google.android.gms.ads.internal.overlay.hasResumed", false);

@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import com.google.android.gms.ads.AdView;
@@ -121,26 +122,26 @@ public final class AdStateReceiver extends BroadcastReceiver {
          if (intent.getAction().equals("inappBroadcastCache")) {
             Log.e("purchased", "yes");
             AdView purchasedView = (AdView)viewRef.get();
-            // 8 is View.GONE, so the ad is hidden and the screen is marked as purchased.
-            purchasedView.setVisibility(8);
+            // The ad is hidden and the screen is marked as purchased.
+            purchasedView.setVisibility(View.GONE);
 
             ((MoreActivity)holderRef.get()).isPurchased = true;
-            ((MoreActivity)holderRef.get()).purchaseView.setVisibility(8);
+            ((MoreActivity)holderRef.get()).purchaseView.setVisibility(View.GONE);
          }
          break;
       case 1:
          if (intent.getAction().equals("inappBroadcastInternet")) {
-            ((AdView)viewRef.get()).setVisibility(8);
+            ((AdView)viewRef.get()).setVisibility(View.GONE);
             ((MoreActivity)holderRef.get()).isPurchased = true;
-            ((MoreActivity)holderRef.get()).purchaseView.setVisibility(8);
+            ((MoreActivity)holderRef.get()).purchaseView.setVisibility(View.GONE);
          }
          break;
       case 2:
          if (intent.getAction().equals("inappBroadcastNotCache")) {
             AdView shownView = (AdView)viewRef.get();
             if (shownView != null) {
-               // 0 is View.VISIBLE, so the ad shows again and the purchased flag is cleared.
-               shownView.setVisibility(0);
+               // The ad shows again and the purchased flag is cleared.
+               shownView.setVisibility(View.VISIBLE);
                ((MoreActivity)holderRef.get()).isPurchased = false;
             }
          }
@@ -164,7 +165,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
 
          AdView cachedView = (AdView)viewRef.get();
          if (cachedView != null) {
-            cachedView.setVisibility(8);
+            cachedView.setVisibility(View.GONE);
             ((MyMusicActivity)holderRef.get()).purchased = true;
             Log.e("bought", "cached");
          }
@@ -191,7 +192,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
 
          AdView internetView = (AdView)viewRef.get();
          if (internetView != null) {
-            internetView.setVisibility(8);
+            internetView.setVisibility(View.GONE);
             ((MyMusicActivity)holderRef.get()).purchased = true;
          }
          break;
@@ -202,7 +203,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
 
          AdView notCachedView = (AdView)viewRef.get();
          if (notCachedView != null) {
-            notCachedView.setVisibility(0);
+            notCachedView.setVisibility(View.VISIBLE);
             ((MyMusicActivity)holderRef.get()).purchased = false;
          }
          break;
@@ -213,7 +214,7 @@ public final class AdStateReceiver extends BroadcastReceiver {
 
          AdView ownerView = (AdView)viewRef.get();
          if (ownerView != null) {
-            ownerView.setVisibility(8);
+            ownerView.setVisibility(View.GONE);
             ((MyMusicActivity)holderRef.get()).purchased = true;
          }
          break;

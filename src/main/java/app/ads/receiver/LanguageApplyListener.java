@@ -1,6 +1,5 @@
 package app.ads.receiver;
 
-import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.util.Log;
@@ -65,11 +64,11 @@ public final class LanguageApplyListener implements View.OnClickListener {
                 }
                 // Nothing is written and nothing is recreated when the choice equals the stored
                 // language, whose default is "en".
-                if (!lang.equals(((SharedPreferences) this.activity.preferenceStore.preferences).getString("selectedLanguage", "en"))) {
-                    ((SharedPreferences.Editor) this.activity.preferenceStore.editor).putBoolean("islanguagechangedKey", true);
-                    ((SharedPreferences.Editor) this.activity.preferenceStore.editor).apply();
-                    ((SharedPreferences.Editor) this.activity.preferenceStore.editor).putString("selectedLanguage", lang);
-                    ((SharedPreferences.Editor) this.activity.preferenceStore.editor).apply();
+                if (!lang.equals(this.activity.preferenceStore.preferences.getString("selectedLanguage", "en"))) {
+                    this.activity.preferenceStore.editor.putBoolean("islanguagechangedKey", true);
+                    this.activity.preferenceStore.editor.apply();
+                    this.activity.preferenceStore.editor.putString("selectedLanguage", lang);
+                    this.activity.preferenceStore.editor.apply();
                     // The change flag and the new code are written first. apply() updates the
                     // in-memory preferences at once, so the recreated activity reads the new
                     // values.

@@ -1,7 +1,6 @@
 package app.ads.receiver;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -68,9 +67,8 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 1:
                 final AlphaAnimation buttonClick2 = new AlphaAnimation(1f, 0.7f);
                 moreActivity.removeAdsButton.startAnimation(buttonClick2);
-                // The ad container is hidden only while ads are shown and it is currently visible
-                // (0 is View.VISIBLE).
-                if (moreActivity.showAds && moreActivity.adContainer.getVisibility() == 0) {
+                // The ad container is hidden only while ads are shown and it is currently visible.
+                if (moreActivity.showAds && moreActivity.adContainer.getVisibility() == View.VISIBLE) {
                     moreActivity.adContainer.setVisibility(View.GONE);
                 }
                 BillingManager manager;
@@ -142,7 +140,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 // The range is set before the saved hour and minute are restored, so setValue does
                 // not clamp them.
                 hourPicker.setValue(moreActivity.preferenceStore.getTimerHours());
-                minPicker.setValue(((SharedPreferences) moreActivity.preferenceStore.preferences).getInt("MinuteOFTimerExpire", 0));
+                minPicker.setValue(moreActivity.preferenceStore.preferences.getInt("MinuteOFTimerExpire", 0));
 
                 // The custom layout is attached to the controller before show(). The OK and Cancel
                 // listeners are bound afterwards, on views found in that same layout.
@@ -206,12 +204,12 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             case 6:
                 final AlphaAnimation buttonClick5 = new AlphaAnimation(1f, 0.7f);
                 moreActivity.shareButton.startAnimation(buttonClick5);
-                final Intent intent2 = new Intent("android.intent.action.SEND");
+                final Intent intent2 = new Intent(Intent.ACTION_SEND);
                 intent2.setType("text/plain");
-                intent2.addFlags(32768);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 final String string = "Be relaxed using this cool \"Relaxing Nature Sounds\" App";
-                intent2.putExtra("android.intent.extra.SUBJECT", string);
-                intent2.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=com.nordeno.nature.soothing.sounds");
+                intent2.putExtra(Intent.EXTRA_SUBJECT, string);
+                intent2.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.nordeno.nature.soothing.sounds");
                 // The chooser asks the user for a target app on every share.
                 final Intent intent3 = Intent.createChooser(intent2, "Share link!");
                 this.activity.startActivity(intent3);
@@ -225,7 +223,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 view2.setBackgroundColor(Color.parseColor("#1A3435"));
                 view2.setPadding(10, 20, 10, 20);
                 view2.setGravity(Gravity.CENTER);
-                view2.setTextColor(-1);
+                view2.setTextColor(Color.WHITE);
                 view2.setTypeface(this.activity.titleView.getTypeface());
                 view2.setTextSize(20.0f);
 
@@ -253,7 +251,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 view3.setBackgroundColor(Color.parseColor("#1A3435"));
                 view3.setPadding(10, 20, 10, 20);
                 view3.setGravity(Gravity.CENTER);
-                view3.setTextColor(-1);
+                view3.setTextColor(Color.WHITE);
                 view3.setTypeface(this.activity.titleView.getTypeface());
                 view3.setTextSize(20.0f);
 

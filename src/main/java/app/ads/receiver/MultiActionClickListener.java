@@ -73,9 +73,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Hour 24 starts no timer. A choice of 0 h 0 min keeps the dialog open and shows a
                 // toast.
                 if (fromStoredInt == 24) {
-                    Toast.makeText(((MoreMenuClickListener) this.first).activity, (CharSequence) "Infinite time selected", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MoreMenuClickListener) this.first).activity, "Infinite time selected", Toast.LENGTH_SHORT).show();
                 } else if (fromStoredInt == 0 && toStoredInt == 0) {
-                    Toast.makeText(((MoreMenuClickListener) this.first).activity, (CharSequence) "Time should be minimum 1 minute", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MoreMenuClickListener) this.first).activity, "Time should be minimum 1 minute", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Milliseconds: 1 h 30 min gives 3,600,000 + 1,800,000 = 5,400,000. The
@@ -94,9 +94,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 ((MusicClickListener) this.first).activity.preferenceStore.setTimerHour(onStoredInt);
                 ((MusicClickListener) this.first).activity.preferenceStore.setTimerMinute(offStoredInt);
                 if (onStoredInt == 24) {
-                    Toast.makeText(((MusicClickListener) this.first).activity, (CharSequence) "Infinite time selected", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MusicClickListener) this.first).activity, "Infinite time selected", Toast.LENGTH_SHORT).show();
                 } else if (onStoredInt == 0 && offStoredInt == 0) {
-                    Toast.makeText(((MusicClickListener) this.first).activity, (CharSequence) "Time should be minimum 5 minutes", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((MusicClickListener) this.first).activity, "Time should be minimum 5 minutes", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     ((MusicClickListener) this.first).activity.stopService(new Intent(((MusicClickListener) this.first).activity, MyTimerService.class));

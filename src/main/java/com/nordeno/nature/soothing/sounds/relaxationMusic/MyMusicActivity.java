@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -158,7 +157,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         setContentView(R.layout.activity_my_music);
         preferenceStore = FavouriteStore.getInstance(getApplicationContext());
-        String token = ((SharedPreferences) preferenceStore.preferences).getString("firebaseRegistrationTokenKey", null);
+        String token = preferenceStore.preferences.getString("firebaseRegistrationTokenKey", null);
         startService(new Intent(this, UploadAppUsingInfoToBackandService.class).putExtra("firebaseRegistrationTokenKey", token));
         Log.e("language", "mainActivityr majhe 1: " + getResources().getString(R.string.color));
         // Without the extra, purchased is false and the ad path runs.
