@@ -3,6 +3,7 @@ package app.layout;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.GapWorker;
 import androidx.viewpager.widget.ViewPager;
 
@@ -12,8 +13,6 @@ import java.lang.reflect.Constructor;
 import java.util.Comparator;
 import java.util.WeakHashMap;
 
-import views.ViewDepth;
-import views.ViewRegistry;
 
 /**
  * kind selects the ordering. Kinds with no case of their own fall through to compareStrings, which
@@ -31,7 +30,7 @@ public final int compare(final Object o, final Object o2) {
         case 5:
             return this.compareViews((View)o, (View)o2);
         case 4:
-            return ((Scope)o).q.compareTo(((Scope)o2).q);
+            return ((Scope)o).getScopeUri().compareTo(((Scope)o2).getScopeUri());
         case 6:
             return ((Comparable)o).compareTo(o2);
         case 7:
@@ -109,18 +108,18 @@ public final int compareViews(final View view, final View view2) {
         }
         // Greater depth sorts first. Below API 21 every depth is 0, so all views compare equal.
         case 0: {
-            final WeakHashMap viewMap = ViewRegistry.viewMap;
+            final WeakHashMap viewMap = ViewCompat.sViewPropertyAnimatorMap;
             final int sdkInt = Build.VERSION.SDK_INT;
             float depth;
             if (sdkInt >= 21) {
-                depth = ViewDepth.depth(view);
+                depth = ViewCompat.getZ(view);
             }
             else {
                 depth = 0.0f;
             }
             float otherDepth;
             if (sdkInt >= 21) {
-                otherDepth = ViewDepth.depth(view2);
+                otherDepth = ViewCompat.getZ(view2);
             }
             else {
                 otherDepth = 0.0f;

@@ -8,8 +8,9 @@ import android.util.Log;
 import playback.PlayerControls;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.StartMusicForegroundService;
 
+import androidx.media.AudioManagerCompat;
+
 import app.notification.NotificationHelper;
-import audio.AudioFocusHelper;
 import broadcast.LocalBroadcast;
 import playback.PlaybackState;
 
@@ -37,7 +38,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 PlaybackState.resumeOnFocus = true;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    AudioFocusHelper.abandonFocusRequest(service.audioManager, service.focusRequest);
+                    AudioManagerCompat.abandonAudioFocusRequest(service.audioManager, service.focusRequest);
 
                 } else {
                     service.audioManager.abandonAudioFocus(service.focusListener);

@@ -11,7 +11,7 @@ import app.music.list.NowPlayingViewHolder;
 import com.nordeno.nature.soothing.sounds.R;
 import com.nordeno.nature.soothing.sounds.relaxationMusic.MyMusicActivity;
 
-import ui.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import model.MusicItem;
 
@@ -90,24 +90,24 @@ public final class MusicDataObserver implements Observer {
                     // the item's background depends on its category
                     switch(onchangelistener.category) {
                         case 1:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_night_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_night_bg);
                             break;
                         case 2:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_ocean_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_ocean_bg);
                             break;
                         // Category 3 and any unknown category fall back to the rain background.
                         case 3:
                         default:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_rain_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_rain_bg);
                             break;
                         case 4:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_forest_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_forest_bg);
                             break;
                         case 5:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_wind_and_fire_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_wind_and_fire_bg);
                             break;
                         case 6:
-                            onchangelistener.background = DrawableLoader.load(activity, R.drawable.music_item_others_bg);
+                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_others_bg);
                     }
 
                     // With a non-empty list, the new item goes in at index 1 and the item at index

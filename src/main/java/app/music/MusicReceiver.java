@@ -135,7 +135,7 @@ public final void onReceive(Context context, final Intent intent) {
                                 // and a DelayedExitThread is started. The now-playing list is
                                 // hidden and the stop and play controls fade to 0.2 alpha.
                                 if (PlaybackState.activeCount == 0) {
-                                    ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).pendingFlagZ = true;
+                                    ((WeakReference<MyMusicActivity>) owner).get().skipStopRebuild = true;
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).stopRequested = true;
                                     ((MyMusicActivity) (((WeakReference) owner).get())).activityLocked = true;
                                     ((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()).exitThread = new DelayedExitThread(((MyMusicActivity) ((WeakReference<MyMusicActivity>) owner).get()), 2);

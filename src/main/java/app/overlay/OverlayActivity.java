@@ -6,17 +6,16 @@ import android.os.Bundle;
 import android.view.Window;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
+import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdsRuntime;
+import com.google.android.gms.internal.ads.ClientSettings;
 import com.google.android.gms.internal.ads.d50;
 import com.google.android.gms.internal.ads.de;
 import com.google.android.gms.internal.ads.he;
 import com.google.android.gms.internal.ads.hn;
+import com.google.android.gms.internal.ads.OverlayCloseListener;
+import com.google.android.gms.internal.ads.OverlayLauncher;
 
-import a6.OverlayLauncher;
-
-import x2.AdsRuntime;
-
-import y2.ClientSettings;
-import y2.OverlayCloseListener;
 
 public final class OverlayActivity extends hn {
     public final Activity activity;
@@ -99,7 +98,7 @@ public final class OverlayActivity extends hn {
     }
 
     @Override
-    public final void Y(x3.ObjectWrapper aVar) {
+    public final void Y(ObjectWrapper aVar) {
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.receiver.MultiActionClickListener;
@@ -23,7 +24,6 @@ import model.MusicCategory;
 import model.MusicItem;
 import playback.PlaybackState;
 import storage.FavouriteStore;
-import ui.DrawableLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -186,42 +186,42 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
     public Drawable getItemBackground(int playlistType) {
         switch(playlistType) {
             case 0:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_favourite_bg
                 );
             case 2:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_ocean_bg
                 );
             case 4:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_forest_bg
                 );
             case 3:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_rain_bg
                 );
             case 1:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_night_bg
                 );
             case 5:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_wind_and_fire_bg
                 );
             case 6:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_others_bg
                 );
             default:
-                return DrawableLoader.load(
+                return ContextCompat.getDrawable(
                         this.context,
                         R.drawable.music_item_night_bg
                 );
@@ -284,7 +284,7 @@ public final class MusicItemAdapter extends RecyclerView.Adapter implements Item
      */
     public static void showPlayingState(MusicItemViewHolder mh, int iconColor) {
         mh.itemBackground.setBackground(
-            DrawableLoader.load(
+            ContextCompat.getDrawable(
                 mh.itemView.getContext(),
                 R.drawable.music_item_playing_bg)
         );

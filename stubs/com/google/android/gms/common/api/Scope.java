@@ -1,10 +1,14 @@
-// Stand-in for Play services' Scope: an OAuth scope named by q.
+// Stand-in for Play services' Scope: an OAuth scope named by its URI.
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    public final String q;
+    private final String scopeUri;
 
-    public Scope(String q) {
-        this.q = q;
+    public Scope(String scopeUri) {
+        this.scopeUri = scopeUri;
+    }
+
+    public String getScopeUri() {
+        return scopeUri;
     }
 }

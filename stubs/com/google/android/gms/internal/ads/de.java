@@ -1,4 +1,4 @@
-// Stand-in for the ads SDK's flag key, looked up in y2.ClientSettings.flags.
+// Stand-in for the ads SDK's flag key, looked up in ClientSettings.flags.
 package com.google.android.gms.internal.ads;
 
 public final class de {

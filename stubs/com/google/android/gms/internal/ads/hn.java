@@ -4,7 +4,7 @@ package com.google.android.gms.internal.ads;
 import android.content.Intent;
 import android.os.Bundle;
 
-import x3.ObjectWrapper;
+import com.google.android.gms.dynamic.ObjectWrapper;
 
 public abstract class hn {
     public abstract void C2(Bundle bundle);

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.android.gms.internal.ads.d50;
 
 import app.overlay.OverlayCallback;
-import y2.OverlayCloseListener;
+import com.google.android.gms.internal.ads.OverlayCloseListener;
 
 public final class AdOverlayInfoParcel {
     public OverlayCloseListener q_2;

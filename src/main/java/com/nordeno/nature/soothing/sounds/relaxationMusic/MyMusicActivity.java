@@ -32,7 +32,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import playback.PlayerControls;
+import com.google.android.gms.security.ProviderInstaller;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.nordeno.nature.soothing.sounds.R;
@@ -74,11 +77,6 @@ import model.MusicCategory;
 import animators.InterpolatedItemAnimator;
 
 import decoration.SpacingItemDecoration;
-
-import security.SecurityProviderHelper;
-
-import services.RepairableServicesException;
-import services.ServicesNotAvailableException;
 
 import billing.BillingManager;
 
@@ -146,12 +144,12 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
         // A failure while preparing TLS is only logged; the activity continues to start.
         try {
-            SecurityProviderHelper.install(this);
+            ProviderInstaller.installIfNeeded(this);
             SSLContext sslContext = SSLContext.getInstance("TLSv1.2");
             sslContext.init(null, null, null);
             SSLEngine sslEngine = sslContext.createSSLEngine();
 
-        } catch (RepairableServicesException | ServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
+        } catch (GooglePlayServicesRepairableException | GooglePlayServicesNotAvailableException | NoSuchAlgorithmException | KeyManagementException e) {
             e.printStackTrace();
         }
 
@@ -397,14 +395,14 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
 
                 case 3:
                     nowPlayingHolder.setVisibility(View.GONE);
-                    // pendingFlagZ suppresses exactly one page rebuild on stop. It is cleared
+                    // skipStopRebuild suppresses exactly one page rebuild on stop. It is cleared
                     // right after, whichever branch ran.
-                    if (!pendingFlagZ) {
+                    if (!skipStopRebuild) {
                         int r = musicViewPager.getCurrentItem();
                         musicViewPager.setAdapter(musicPagerAdapter);
                         musicViewPager.setCurrentItem(r);
                     }
-                    pendingFlagZ = false;
+                    skipStopRebuild = false;
                     playPauseMenuItem.setVisible(false);
                     stopMenuItem.setVisible(false);
                     break;
@@ -614,7 +612,7 @@ public class MyMusicActivity extends BaseActivity implements ItemListener, Share
     public static boolean tapToExitPending = false;
     public DelayedExitThread backPressThread = null;
     public boolean activityLocked = false;
-    public boolean pendingFlagZ = false, pendingFlagX = false;
+    public boolean skipStopRebuild = false, pendingFlagX = false;
 
     @Override
     public final void onBackPressed() {

@@ -1,11 +1,11 @@
 // Stand-in for androidx ContextCompat.getDrawable: loads a drawable through the framework.
-package ui;
+package androidx.core.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-public final class DrawableLoader {
-    public static Drawable load(Context context, int resId) {
+public final class ContextCompat {
+    public static Drawable getDrawable(Context context, int resId) {
         return context.getDrawable(resId);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' ObjectWrapper, an object handed across the SDK boundary.
-package x3;
+package com.google.android.gms.dynamic;
 
 public final class ObjectWrapper {
 }

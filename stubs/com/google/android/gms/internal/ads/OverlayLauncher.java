@@ -1,11 +1,9 @@
 // Stand-in for the ads SDK's overlay launcher: starts the ad's intent from the activity.
-package a6;
+package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
 import com.google.android.gms.ads.internal.overlay.AdOverlayInfoParcel;
-
-import y2.OverlayCloseListener;
 
 public final class OverlayLauncher {
     // False when there is no intent to start.

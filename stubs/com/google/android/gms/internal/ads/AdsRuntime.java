@@ -1,7 +1,5 @@
 // Stand-in for the ads SDK's runtime singleton, holding its overlay launcher.
-package x2;
-
-import a6.OverlayLauncher;
+package com.google.android.gms.internal.ads;
 
 public final class AdsRuntime {
     public static final AdsRuntime instance = new AdsRuntime();

@@ -1,8 +1,5 @@
 // Stand-in for the ads SDK's client settings: flag values by key, p7 off.
-package y2;
-
-import com.google.android.gms.internal.ads.de;
-import com.google.android.gms.internal.ads.he;
+package com.google.android.gms.internal.ads;
 
 import java.util.HashMap;
 
