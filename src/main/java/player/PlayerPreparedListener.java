@@ -10,7 +10,7 @@ import playback.SoundPlayer;
 public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     public final SoundPlayer task;
 
-    public PlayerPreparedListener(SoundPlayer task, int kind) {
+    public PlayerPreparedListener(SoundPlayer task) {
         this.task = task;
     }
 

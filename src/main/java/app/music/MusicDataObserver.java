@@ -78,36 +78,36 @@ public final class MusicDataObserver implements Observer {
 
                 return;
             default:
-                MusicItem onchangelistener = (MusicItem)value;
+                MusicItem musicItem = (MusicItem)value;
                 // The item is recorded only while at least one track is running. With activeCount
                 // 0, it is dropped.
                 if (PlaybackState.activeCount > 0) {
                     activity.nowPlayingHolder.setVisibility(View.VISIBLE);
-                    Log.e("musicData on ac", onchangelistener.id);
+                    Log.e("musicData on ac", musicItem.id);
                     // Keyed by id, so an item with the same id replaces the earlier one.
-                    PlaybackState.musicMap.put(onchangelistener.id, onchangelistener);
+                    PlaybackState.musicMap.put(musicItem.id, musicItem);
                     Log.e("map", "" + PlaybackState.musicMap.size());
                     // the item's background depends on its category
-                    switch(onchangelistener.category) {
+                    switch(musicItem.category) {
                         case 1:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_night_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_night_bg);
                             break;
                         case 2:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_ocean_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_ocean_bg);
                             break;
                         // Category 3 and any unknown category fall back to the rain background.
                         case 3:
                         default:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_rain_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_rain_bg);
                             break;
                         case 4:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_forest_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_forest_bg);
                             break;
                         case 5:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_wind_and_fire_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_wind_and_fire_bg);
                             break;
                         case 6:
-                            onchangelistener.background = ContextCompat.getDrawable(activity, R.drawable.music_item_others_bg);
+                            musicItem.background = ContextCompat.getDrawable(activity, R.drawable.music_item_others_bg);
                     }
 
                     // With a non-empty list, the new item goes in at index 1 and the item at index
@@ -125,14 +125,14 @@ public final class MusicDataObserver implements Observer {
                         }
 
                         activity.nowPlayingAdapter.itemVisible[1] = false;
-                        PlaybackState.nowPlayingList.add(1, onchangelistener);
+                        PlaybackState.nowPlayingList.add(1, musicItem);
                         activity.nowPlayingAdapter.mObservable.notifyChanged();
                     } else {
                         // First item: it is added at index 0 before a new NowPlayingAdapter
                         // replaces the old one. The app bar is then shown and expanded. Any
                         // exception silently skips the remaining steps.
                         try {
-                            Log.e("musicData on ex", onchangelistener.id);
+                            Log.e("musicData on ex", musicItem.id);
                             Log.e("morgan", "expanded");
                             activity.stopRequested = false;
                             // activityLocked stays true until AppBarOffsetListener clears it, and
@@ -140,7 +140,7 @@ public final class MusicDataObserver implements Observer {
                             activity.activityLocked = true;
                             activity.exitThread = new DelayedExitThread(activity, 2);
                             activity.exitThread.start();
-                            PlaybackState.nowPlayingList.add(0, onchangelistener);
+                            PlaybackState.nowPlayingList.add(0, musicItem);
                             activity.nowPlayingAdapter = new NowPlayingAdapter(activity);
                             activity.nowPlayingRecyclerView.setAdapter(activity.nowPlayingAdapter);
                             activity.appBarLayout.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public final class MusicDataObserver implements Observer {
                         activity.stopRequested = false;
                     }
 
-                    Log.e("Nun2", onchangelistener.id + " size : " + PlaybackState.playingItems.size());
+                    Log.e("Nun2", musicItem.id + " size : " + PlaybackState.playingItems.size());
                 }
 
                 if (!activity.creating) {

@@ -77,9 +77,9 @@ public final void onReceive(Context context, final Intent intent) {
                 intent.getBooleanExtra("musicIsFavourite", false);
                 Log.e("porse", "poreche");
                 // Re-set the adapter so the pages are rebuilt, keeping the current page
-                int file2 = ((ViewPager) target).getCurrentItem();
+                int currentPage = ((ViewPager) target).getCurrentItem();
                 ((ViewPager) target).setAdapter(MyMusicActivity.musicPagerAdapter);
-                ((ViewPager) target).setCurrentItem(file2);
+                ((ViewPager) target).setCurrentItem(currentPage);
             }
             break;
         case 1:
@@ -98,13 +98,13 @@ public final void onReceive(Context context, final Intent intent) {
                         // Only when this extra is true is the playing highlight cleared, both on
                         // the category's page and on page 5.
                         if (intent.getBooleanExtra("removeMusicItemWhite", false)) {
-                            HashMap readFile = MyMusicActivity.musicPagerAdapter.pageViews;
-                            MusicItemAdapter currentAdapter = (MusicItemAdapter) readFile.get(currentCategory);
+                            HashMap pageAdapters = MyMusicActivity.musicPagerAdapter.pageViews;
+                            MusicItemAdapter currentAdapter = (MusicItemAdapter) pageAdapters.get(currentCategory);
                             currentAdapter.clearPlayingState((MusicItemViewHolder) currentAdapter.holders.get(currentMusicItem));
                             Log.e("remove", "remove");
                             // Page 5 can show the same track at a different position, so its
                             // holders are matched by the displayed name and not by index.
-                            MusicItemAdapter lastPageAdapter = (MusicItemAdapter) readFile.get(5);
+                            MusicItemAdapter lastPageAdapter = (MusicItemAdapter) pageAdapters.get(5);
                             Log.e("remove", "ailo");
                             for (int cInt = 0; cInt < lastPageAdapter.holders.size(); cInt++) {
                                 if (((MusicItemViewHolder) lastPageAdapter.holders.get(cInt)).musicName.getText().equals(cMusicInst.name)) {
@@ -117,12 +117,12 @@ public final void onReceive(Context context, final Intent intent) {
                         // name-to-slot entry, free the slot, lower activeCount, then remove it
                         // from playingItems. A later start relies on the freed slot and the counts
                         // agreeing.
-                        HashMap readFile = PlaybackState.playingItems;
-                        int slot = (Integer) readFile.get(cMusicInst.name);
+                        HashMap playingSlots = PlaybackState.playingItems;
+                        int slot = (Integer) playingSlots.get(cMusicInst.name);
                         SoundPlayer[] players = PlaybackState.players;
                         players[slot].stop();
-                        Log.e("Nu", cMusicInst.name + " size : " + readFile.size());
-                        readFile.remove(cMusicInst.name);
+                        Log.e("Nu", cMusicInst.name + " size : " + playingSlots.size());
+                        playingSlots.remove(cMusicInst.name);
                         players[slot] = null;
                         PlaybackState.activeCount--;
                         PlaybackState.playingItems.remove(cMusicInst.name);

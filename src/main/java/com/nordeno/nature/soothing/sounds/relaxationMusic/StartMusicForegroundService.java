@@ -224,7 +224,7 @@ public class StartMusicForegroundService extends Service implements SharedLifecy
                                 afd.close();
                                 // The prepared listener is attached before prepareAsync so its
                                 // callback cannot be missed.
-                                player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player,0));
+                                player.mediaPlayer.setOnPreparedListener(new PlayerPreparedListener(player));
                                 player.mediaPlayer.prepareAsync();
                                 player.mediaPlayer.setOnCompletionListener(player.completionListener);
                                 player.startPlayback();
